@@ -1,0 +1,7 @@
+package me.Zenridor.DentistManager.network;
+
+/**
+ * Declares no fields or methods.
+ */
+public class WDRequest {
+}

@@ -1,0 +1,31 @@
+package me.Zenridor.DentistManager.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.Zenridor.DentistManager.R;
+
+/**
+ * Binds the toolbar and the invite click. unbind clears only the toolbar because the button has no
+ * field.
+ */
+public class InviteIntroActivity$$ViewBinder<T extends InviteIntroActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.button_invite, "method 'onCilck'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clicked) {
+        target.onCilck(clicked);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+  }
+}

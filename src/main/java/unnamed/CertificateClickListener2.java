@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import me.Zenridor.DentistManager.ui.activity.CertificateActivity;
+import me.Zenridor.DentistManager.ui.activity.CertificateActivity$$ViewBinder;
+
+/**
+ * Second debounced binding on the same screen. Its clicks also land in the activity's single
+ * onClick.
+ */
+public class CertificateClickListener2 extends DebouncingOnClickListener {
+  final CertificateActivity$$ViewBinder binder;
+  final CertificateActivity activity;
+
+  public CertificateClickListener2(CertificateActivity$$ViewBinder binder,
+      CertificateActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import me.Zenridor.DentistManager.ui.activity.ClinicActivity;
+import me.Zenridor.DentistManager.ui.activity.ClinicActivity$$ViewBinder;
+
+/**
+ * Debounced binding. Accepted clicks are passed with their view to the activity's shared onClick
+ * method.
+ */
+public class ClinicClickListener4 extends DebouncingOnClickListener {
+  final ClinicActivity$$ViewBinder binder;
+  final ClinicActivity activity;
+
+  public ClinicClickListener4(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

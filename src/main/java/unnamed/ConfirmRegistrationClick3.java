@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import me.Zenridor.DentistManager.ui.activity.ConfirmRegistrationActivity;
+import me.Zenridor.DentistManager.ui.activity.ConfirmRegistrationActivity$$ViewBinder;
+
+/**
+ * Debounced click listener that filters rapid repeat taps, then passes the view to the activity's
+ * onClick.
+ */
+public class ConfirmRegistrationClick3 extends DebouncingOnClickListener {
+
+	final ConfirmRegistrationActivity$$ViewBinder binder;
+	final ConfirmRegistrationActivity activity;
+
+	public ConfirmRegistrationClick3(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
+		this.binder = binder;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.onClick(view);
+	}
+}

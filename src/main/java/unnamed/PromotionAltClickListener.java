@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import me.Zenridor.DentistManager.ui.fragment.PromotionFragment;
+import me.Zenridor.DentistManager.ui.fragment.PromotionFragment$$ViewBinder;
+
+/**
+ * Same forwarding as the other promotion listener; the debouncing base class drops repeat clicks
+ * before doClick runs.
+ */
+public class PromotionAltClickListener extends DebouncingOnClickListener {
+  final PromotionFragment$$ViewBinder binder;
+  final PromotionFragment fragment;
+
+  public PromotionAltClickListener(
+    PromotionFragment$$ViewBinder binder, PromotionFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import me.Zenridor.DentistManager.ui.fragment.PromotionFragment;
+import me.Zenridor.DentistManager.ui.fragment.PromotionFragment$$ViewBinder;
+
+/**
+ * Forwards each debounced click to the fragment's onClick with the clicked view; the binder is
+ * kept but never read.
+ */
+public class PromotionClickListener extends DebouncingOnClickListener {
+  final PromotionFragment$$ViewBinder binder;
+  final PromotionFragment fragment;
+
+  public PromotionClickListener(
+    PromotionFragment$$ViewBinder binder, PromotionFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

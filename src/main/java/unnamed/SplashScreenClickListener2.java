@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import me.Zenridor.DentistManager.ui.activity.SplashScreenActivity;
+import me.Zenridor.DentistManager.ui.activity.SplashScreenActivity$$ViewBinder;
+
+/**
+ * Butter Knife's debouncing base drops extra clicks until the current one settles; every bound
+ * view goes to the activity's single onClick.
+ */
+public class SplashScreenClickListener2 extends DebouncingOnClickListener {
+  final SplashScreenActivity$$ViewBinder binder;
+  final SplashScreenActivity activity;
+
+  public SplashScreenClickListener2(SplashScreenActivity$$ViewBinder viewBinder, SplashScreenActivity target) {
+    binder = viewBinder;
+    activity = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}
