@@ -68,12 +68,13 @@ public class WDNetworkClient {
         }
 
         RestAdapter serviceAdapter;
+        String endpoint = getEndpoint();
 
         // A cached adapter for the endpoint is used if present. Otherwise one is built on this
         // call.
-        if (adapters.get("https://dentist.example/") == null) {
+        if (adapters.get(endpoint) == null) {
             RestAdapter.Builder adapterBuilder = new RestAdapter.Builder()
-                    .setEndpoint("https://dentist.example/")
+                    .setEndpoint(endpoint)
                     .setConverter(new GsonConverter(gson));
             adapterBuilder.setLogLevel(RestAdapter.LogLevel.NONE);
 
@@ -86,13 +87,20 @@ public class WDNetworkClient {
             serviceAdapter = adapterBuilder.build();
         } else {
             synchronized (WDNetworkClient.class) {
-                serviceAdapter = adapters.get("https://dentist.example/");
+                serviceAdapter = adapters.get(endpoint);
             }
         }
 
         return serviceAdapter;
     }
 
+
+    /**
+     * The server's address is a setting; the app's own server is the default.
+     */
+    public static String getEndpoint() {
+        return System.getProperty("dentist.endpoint", "https://dentist.example/");
+    }
 
     /**
      * Null until init has run.

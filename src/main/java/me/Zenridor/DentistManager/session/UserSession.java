@@ -199,6 +199,18 @@ public class UserSession {
         return user;
     }
 
+    public static void assignToken(UserSession session, Token token) {
+        session.token = token;
+    }
+
+    public static void assignUser(UserSession session, User user) {
+        session.user = user;
+    }
+
+    public static void persistSessionOf(UserSession session) {
+        session.persistSession();
+    }
+
     private void persistSession() {
         if (this.token == null || this.user == null) {
             Log.e(TAG, "Mustn't be null! " +

@@ -42,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
     final int toastDelayMillis = 1000;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // This handler is created on the thread that runs onCreate, so the delayed dismiss
@@ -76,7 +76,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
     }
 
@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Dismiss is only attempted while the loading dialog is showing.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();

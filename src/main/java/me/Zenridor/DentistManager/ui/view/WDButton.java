@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import me.Zenridor.DentistManager.R;
+import com.Zenridor.DentistManager.R;
 
 /**
  * Button with a loading state. While loading it is disabled, shows no text, uses the loading

@@ -32,7 +32,7 @@ public class WDEmptyView extends FrameLayout {
         // The child views must exist before the attributes are read, because the setters below
         // write into them.
         initViews();
-        TypedArray a = context.obtainStyledAttributes(attrs, me.Zenridor.DentistManager.R.styleable.WDEmptyView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WDEmptyView, defStyleAttr, 0);
         try {
             // Read first because setActionIcon uses it as the end drawable. The default is the
             // disclosure indicator.

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import me.Zenridor.DentistManager.R;
+import com.Zenridor.DentistManager.R;
 
 /**
  * A progress bar style view that allows to show progress with a circular arc
