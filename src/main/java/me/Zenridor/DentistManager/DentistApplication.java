@@ -6,9 +6,10 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import me.Zenridor.DentistManager.network.WDNetworkClient;
 import me.Zenridor.DentistManager.session.UserSession;
+import me.Zenridor.DentistManager.wxapi.WeChatUtils;
 
 /**
- * Starts what every screen relies on: images, the network client and the saved session.
+ * Starts what every screen relies on: images, the network client, the saved session and WeChat.
  */
 public class DentistApplication extends Application {
 
@@ -18,5 +19,6 @@ public class DentistApplication extends Application {
         Fresco.initialize(this);
         WDNetworkClient.getInstance().init(this);
         UserSession.getInstance().init(this);
+        WeChatUtils.getApi(this).registerApp(WeChatUtils.APP_ID);
     }
 }
