@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import me.Zenridor.DentistManager.model.Token;
@@ -39,12 +40,15 @@ public abstract class ServerTestCase {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds; network answers arrive there. */
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds; network answers
+     * arrive there.
+     */
     protected void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }
     }

@@ -15,8 +15,7 @@ public class SplashScreenActivity$$ViewBinder<T extends SplashScreenActivity> im
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.button_login_with_wechat, "field 'buttonLoginWithWechat' and method 'onClick'");
-    target.buttonLoginWithWechat = finder.castView(view, R.id.button_login_with_wechat, "field 'buttonLoginWithWechat'");
+    view = finder.findRequiredView(source, R.id.button_login_with_wechat, "method 'onClick'");
     view.setOnClickListener(new SplashScreenClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_login_with_phone, "field 'buttonLoginWithPhone' and method 'onClick'");
     target.buttonLoginWithPhone = finder.castView(view, R.id.button_login_with_phone, "field 'buttonLoginWithPhone'");
@@ -27,7 +26,6 @@ public class SplashScreenActivity$$ViewBinder<T extends SplashScreenActivity> im
 
   @Override
   public void unbind(T target) {
-    target.buttonLoginWithWechat = null;
     target.buttonLoginWithPhone = null;
   }
 }

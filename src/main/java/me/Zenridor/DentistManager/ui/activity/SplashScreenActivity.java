@@ -40,8 +40,6 @@ import unnamed.VersionCheckCallback;
 public class SplashScreenActivity extends BaseActivity implements NSNotificationObserver {
     final int splashDelayMillis = 1000;
 
-    @Bind(R.id.button_login_with_wechat)
-    Button buttonLoginWithWechat;
     @Bind(R.id.button_login_with_phone)
     public Button buttonLoginWithPhone;
 
@@ -54,7 +52,6 @@ public class SplashScreenActivity extends BaseActivity implements NSNotification
         ButterKnife.bind(this);
 
         if (UserSession.getInstance().isLogined()) {
-            buttonLoginWithWechat.setVisibility(View.GONE);
             UserSession.getInstance().updateUserFromNetwork(new SplashScreenCheckCallback(this));
         } else {
             WDNetworkClient.getInstance().defaultClient()
@@ -151,12 +148,11 @@ public class SplashScreenActivity extends BaseActivity implements NSNotification
     }
 
     /**
-     * Until the splash has been shown for its moment, it waits that long first; then the signed-in
-     * account goes to the main screen when verified, and to registration otherwise.
+     * Signed out, the sign-in buttons stay. Until the splash has been shown for its moment, it
+     * waits that long first; then the signed-in account goes to the main screen when verified, and to registration otherwise.
      */
     private void navigateNext(boolean shown) {
         if (!UserSession.getInstance().isLogined()) {
-            buttonLoginWithWechat.setVisibility(View.VISIBLE);
             return;
         }
         if (!shown) {
