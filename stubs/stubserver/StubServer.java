@@ -45,6 +45,8 @@ public class StubServer {
         public Map<String, String> query = new LinkedHashMap<>();
         public byte[] body;
         public JsonObject user;
+        /** Set by a route that answers a stored file instead of the envelope. */
+        public byte[] raw;
 
         public JsonObject json() {
             return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -78,6 +80,16 @@ public class StubServer {
     public final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> couponPacks = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> hospitals = new LinkedHashMap<>();
+    /** USER_HOSPITAL_RELATION objects: userId, hospitalId, role ("ADMIN" or "DOCTOR"), verified. */
+    public final List<JsonObject> relations = new ArrayList<>();
+    /** TIME_SESSION objects: userId, hospitalId, day, from, to. */
+    public final List<JsonObject> timeSessions = new ArrayList<>();
+    /** Uploaded files by id, served back under files/{id}. */
+    public final Map<Long, byte[]> files = new LinkedHashMap<>();
+    /** The URL the server answers on, once started. */
+    public String endpoint;
     /** Every request handled, as "METHOD path", for tests. */
     public final List<String> requests = new ArrayList<>();
 
@@ -87,6 +99,7 @@ public class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        ClinicRoutes.register(this);
     }
 
     /** Open routes answer without a token. */
@@ -130,7 +143,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        endpoint = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return endpoint;
     }
 
     public void stop() {
@@ -192,6 +206,10 @@ public class StubServer {
 
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (call.raw != null && status == 200) {
+            out = call.raw;
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        }
         exchange.sendResponseHeaders(status, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);

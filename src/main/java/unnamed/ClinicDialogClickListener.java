@@ -17,6 +17,6 @@ public class ClinicDialogClickListener implements DialogInterface.OnClickListene
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClinicActivity.onDialogConfirmed(activity);
+        ClinicActivity.callQuitHospital(activity);
     }
 }

@@ -25,14 +25,14 @@ public class ClinicDoctorsCallback extends WDRequestCallback {
         for (User user : doctors) {
             for (UserRelation relation : user.getRelations()) {
                 if ("ADMIN".equals(relation.getRole())) {
-                    activity.admin = user;
+                    activity.user = user;
                     break;
                 }
             }
         }
 
-        // showAdmin runs even when no admin was found in this response.
-        ClinicActivity.showAdmin(activity);
+        // callRefreshViews runs even when no admin was found in this response.
+        ClinicActivity.callRefreshViews(activity);
         activity.dismissLoadingDialog();
     }
 

@@ -22,7 +22,7 @@ public class ClinicPacksCallback extends WDRequestCallback {
 	public void success(WDResponse response) {
 		// Unchecked cast: the "packs" entry replaces the list as is, and its element types are not
 		// checked here.
-		activity.packs = (ArrayList) response.data.get("packs");
+		activity.couponPacks = (ArrayList) response.data.get("packs");
 	}
 
 	@Override

@@ -16,13 +16,13 @@ public class ClinicQuitCallback extends WDRequestCallback {
     }
 
     /**
-     * The notification carries activity.clinic as its payload and is posted before finish(). On
+     * The notification carries activity.hospital as its payload and is posted before finish(). On
      * failure the screen stays open.
      */
     @Override
     public void success(WDResponse response) {
         activity.dismissLoadingDialog();
-        NSNotificationCenter.getInstance().postNotification(new NSNotification("notification_name_quit_clinic", activity.clinic));
+        NSNotificationCenter.getInstance().postNotification(new NSNotification("notification_name_quit_clinic", activity.hospital));
         activity.finish();
     }
 

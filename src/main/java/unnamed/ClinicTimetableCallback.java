@@ -16,14 +16,14 @@ public class ClinicTimetableCallback extends WDRequestCallback {
     }
 
     /**
-     * The timetable is stored on the activity before showTimetable is called. A response without
+     * The timetable is stored on the activity before the views are refreshed. A response without
      * "timetable" leaves the field null.
      */
     @Override
     public void success(WDResponse response) {
         activity.dismissLoadingDialog();
-        activity.timetable = (ArrayList) response.data.get("timetable");
-        ClinicActivity.showTimetable(activity);
+        activity.timeTables = (ArrayList) response.data.get("timetable");
+        ClinicActivity.callRefreshViews(activity);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -34,6 +35,19 @@ public class MapView extends FrameLayout {
 
     public TencentMap getMap() {
         return map;
+    }
+
+    /** Lifecycle calls the SDK expects from the screen; the stand-in keeps no state across them. */
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     void setLoadedListener(TencentMap.OnMapLoadedListener listener) {

@@ -8,6 +8,7 @@ import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.Headers;
 import retrofit.http.POST;
+import retrofit.http.Path;
 
 /**
  * Callback-style Retrofit API of the doctor's sign-in and the app version check.
@@ -29,4 +30,8 @@ public interface DoctorClient {
     // Answers versionCode, the newest version code the server knows.
     @GET("/api/v1/version")
     void checkVersion(Callback<WDResponse> cb);
+
+    // Answers timetables: the doctor's slots in every clinic, keyed by the clinic's id.
+    @GET("/api/v1/doctors/{id}/timetables")
+    void getTimeTableByUserID(@Path("id") long userID, Callback<WDResponse> cb);
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import me.Zenridor.DentistManager.model.Hospital;
 import me.Zenridor.DentistManager.model.User;
 import me.Zenridor.DentistManager.notification.NSNotification;
+import me.Zenridor.DentistManager.notification.NSNotificationCenter;
 import me.Zenridor.DentistManager.notification.NSNotificationObserver;
 import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.ui.BaseActivity;
@@ -224,11 +225,21 @@ public class AccountVerifyingActivity extends BaseActivity
     }
 
     @Override
+    public void onAddNotificationObserver() {
+        NSNotificationCenter.getInstance().addObserver("notification_name_user_profile_updated", this);
+    }
+
+    @Override
+    public void onRemoveNotificationObserver() {
+        NSNotificationCenter.getInstance().removeObserver("notification_name_user_profile_updated", this);
+    }
+
+    @Override
     public void onNotify(NSNotification nsNotification) {
-        // Other notification names are ignored. For this name, obj must be a User or the cast
-        // throws.
+        // Other notification names are ignored. The notification carries no user, so the
+        // session's updated user is read.
         if ("notification_name_user_profile_updated".equals(nsNotification.name)) {
-            user = (User) nsNotification.obj;
+            user = UserSession.getInstance().getUser();
             refreshVerifyState();
         }
     }

@@ -105,8 +105,8 @@ public class ClinicActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        // A missing or wrong-typed extra ends the activity before any load runs. loadMembers and
-        // loadCoupons both read the hospital ID.
+        // A missing or wrong-typed extra ends the activity before any load runs. The three loads
+        // all read the hospital ID.
         hospital = (Hospital) getIntent().getSerializableExtra("clinic");
         if(hospital == null) {
             Log.e("ClinicActivity", "诊所不能为空");
@@ -116,6 +116,7 @@ public class ClinicActivity extends BaseActivity {
 
         loadMembers();
         loadCoupons();
+        loadTimeTable();
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -1,7 +1,5 @@
 package me.Zenridor.DentistManager.ui.activity;
 
-import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,9 +44,13 @@ import org.hybridsquad.android.library.CropParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit.RetrofitError;
-import retrofit.client.Response;
-import retrofit.mime.TypedByteArray;
+import unnamed.EditClinicAvatarCallback;
+import unnamed.EditClinicCropHandler;
+import unnamed.EditClinicFillRunnable;
+import unnamed.EditClinicMenuListener;
+import unnamed.EditClinicSaveCallback;
+import unnamed.EditClinicUploadProgressListener;
+
 
 /**
  * Form for creating a clinic or editing an existing one. The mode follows from whether a "clinic"
@@ -100,23 +102,10 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
     public int editType = EditType.NEW;
 
     /**
-     * Shared by create and update. On success the caller receives RESULT_OK and this screen
-     * closes.
+     * Shared by create and update. On success the clinic is announced and this screen closes; an
+     * update also hands the saved clinic back.
      */
-    private WDRequestCallback requestCallback = new WDRequestCallback(this) {
-        @Override
-        public void success(Response response) {
-            removeLoadingDialog();
-            setResult(RESULT_OK);
-            finish();
-        }
-
-        @Override
-        public void failure(RetrofitError error) {
-            removeLoadingDialog();
-            errorToast();
-        }
-    };
+    private WDRequestCallback requestCallback = new EditClinicSaveCallback(this);
     /**
      * Re-checks the whole form on every edit so the submit button tracks validity.
      */
@@ -136,36 +125,23 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
         }
     };
     private CropParams cropParams;
-    private CropHandler cropHandler = new CropHandler() {
-        @Override
-        public void onPhotoCropped(Uri uri) {
-            // Builds a file URI from the crop params' output path, not from the callback argument,
-            // so uploadLicense can read it with getPath().
-            licenseUri = Uri.fromFile(new File(Uri.parse(cropParams.uri.toString()).getPath()));
-            buttonSubmit.setEnabled(isFormValid());
-            imageViewLicense.setImageURI(licenseUri);
-        }
+    private CropHandler cropHandler = new EditClinicCropHandler(this);
 
-        @Override
-        public void onCropCancel() {
+    /**
+     * The static bridges below let the helper callbacks reach this activity's private state and
+     * methods.
+     */
+    public static CropParams getCropParams(EditClinicActivity activity) {
+        return activity.cropParams;
+    }
 
-        }
+    public static boolean isActivityFormValid(EditClinicActivity activity) {
+        return activity.isFormValid();
+    }
 
-        @Override
-        public void onCropFailed(String message) {
-
-        }
-
-        @Override
-        public CropParams getCropParams() {
-            return cropParams;
-        }
-
-        @Override
-        public Activity getContext() {
-            return EditClinicActivity.this;
-        }
-    };
+    public static void submitClinicWithLicense(EditClinicActivity activity, String licenseUrl) {
+        activity.submitClinic(licenseUrl);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -300,13 +276,7 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
     private void fillForm(final Hospital clinic, boolean delayFill) {
         if (clinic != null) {
             if (delayFill) {
-                editTextName.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        editTextName.setText(clinic.getName());
-                        editTextBio.setText(clinic.getBio());
-                    }
-                }, 1000);
+                editTextName.postDelayed(new EditClinicFillRunnable(this, clinic), 1000);
             } else {
                 editTextName.setText(clinic.getName());
                 editTextBio.setText(clinic.getBio());
@@ -375,34 +345,17 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
     }
 
     private void uploadLicense() {
-        // Range 0–100, fed by the upload listener's progress.
+        // Fed by the upload listener's progress in bytes.
         showProgressDialog(0, 100);
         WDNetworkClient.getInstance()
                 .defaultClient()
                 .create(FileClient.class)
                 .uploadFile(new ProgressiveTypedFile(new File(licenseUri.getPath()),
                         "application/octet-stream",
-                        new ProgressiveTypedFile.ProgressListener() {
-                            @Override
-                            public void onProgress(int progress) {
-                                updateProgressDialog(progress);
-                            }
-                        }),
-                        new WDRequestCallback(this) {
-                            @Override
-                            public void success(Response response) {
-                                removeLoadingDialog();
-                                // The raw response body is taken as the license URL and decoded
-                                // with the default charset. On failure no clinic is submitted.
-                                submitClinic(new String(((TypedByteArray) response.getBody()).getBytes()));
-                            }
-
-                            @Override
-                            public void failure(RetrofitError error) {
-                                removeLoadingDialog();
-                                errorToast();
-                            }
-                        });
+                        new EditClinicUploadProgressListener(this)),
+                        // The uploaded file's url goes on with the clinic. On failure no clinic is
+                        // submitted.
+                        new EditClinicAvatarCallback(this));
     }
 
     private void submitClinic(String licenseAvatarUrl) {
@@ -456,34 +409,7 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
         new BottomSheet.Builder(this)
                 .sheet(needAvatar ? R.menu.menu_upload_pictures : R.menu.menu_upload_pictures_with_preview)
                 .title(R.string.dialog_sheet_title_clinic_license)
-                .listener(new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-
-                        switch (which) {
-                            case R.id.action_choose_from_gallery:
-                                // The cache is cleared before each pick so the previous output is
-                                // discarded.
-                                CropHelper.clearCacheDir();
-                                Intent intent = CropHelper.buildGalleryIntent(cropParams);
-                                startActivityForResult(intent, CropHelper.REQUEST_CROP);
-                                break;
-                            case R.id.action_take_photo:
-                                CropHelper.clearCacheDir();
-                                intent = CropHelper.buildCameraIntent(cropParams);
-                                startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
-                                break;
-                            case R.id.action_delete:
-                                // Clears only the newly picked image. A license stored on the
-                                // clinic still keeps the form valid in EDIT mode.
-                                licenseUri = null;
-                                imageViewLicense.setImageURI(licenseUri);
-                                buttonSubmit.setEnabled(isFormValid());
-                                break;
-
-                        }
-                    }
-                })
+                .listener(new EditClinicMenuListener(this))
                 .show();
     }
 

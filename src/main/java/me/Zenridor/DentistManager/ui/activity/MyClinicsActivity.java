@@ -23,6 +23,7 @@ import me.Zenridor.DentistManager.notification.NSNotificationObserver;
 import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.ui.adapter.MyClinicAdapter;
+import me.Zenridor.DentistManager.ui.adapter.MyClinicAdapter$OnItemClickListener;
 
 import unnamed.MyClinicsRefreshListener;
 import unnamed.MyClinicsRequestCallback;
@@ -31,7 +32,7 @@ import unnamed.MyClinicsRequestCallback;
  * Lists the user's clinics and opens one on tap. It starts the clinic search to add one and
  * refetches the user when clinic-related notifications arrive.
  */
-public class MyClinicsActivity extends BaseActivity implements NSNotificationObserver, MyClinicAdapter.OnItemClickListener {
+public class MyClinicsActivity extends BaseActivity implements NSNotificationObserver, MyClinicAdapter$OnItemClickListener {
 
     @Bind(R.id.toolbar)
     Toolbar toolbar;
@@ -89,7 +90,7 @@ public class MyClinicsActivity extends BaseActivity implements NSNotificationObs
                 case 1: {
                     if (data != null) {
                         if (fromConfirmRegistration) {
-                            setResult(RESULT_OK);
+                            setResult(RESULT_OK, data);
                             finish();
                         } else {
                             // Add clinic success, refresh

@@ -73,4 +73,8 @@ public class PhotoViewAdapter extends PagerAdapter {
   public void setOnSingleTapListener(OnSingleTapListener onSingleTapListener) {
     this.onSingleTapListener = onSingleTapListener;
   }
+
+  public static OnSingleTapListener getOnSingleTapListener(PhotoViewAdapter adapter) {
+    return adapter.onSingleTapListener;
+  }
 }
