@@ -38,13 +38,13 @@ public class DistrictViewHolder extends RecyclerView.ViewHolder implements View.
   @Override
   public void onClick(View view) {
     int index = getLayoutPosition();
-    // with a selection shown, row 0 is the selected district header
-    index = ((adapter.selectedDistrict != null) && (index != 0) ? index - 1 : index);
+    // with a selection shown, row 0 is the selected district header, which keeps the selection
+    index = (adapter.selectedDistrict != null) ? index - 1 : index;
     // The first selection adds the header row, so notifyItemInserted(0) is used. Later selections
     // only rebind it.
     boolean singleSelect = (adapter.selectedDistrict == null);
     // The selection is set before notifying, so the header binds the new district.
-    adapter.selectedDistrict = adapter.districts.get(index);
+    adapter.selectedDistrict = index < 0 ? adapter.selectedDistrict : adapter.districts.get(index);
     if (singleSelect) {
       adapter.notifyItemInserted(0);
     } else {

@@ -43,10 +43,11 @@ public final class TencentLocationManager {
         this.context = context;
     }
 
+    /** One manager per application (a new Application, as each Robolectric test has, gets its own). */
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new TencentLocationManager(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new TencentLocationManager(app);
         }
         return instance;
     }
