@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,12 +22,11 @@ import com.Zenridor.DentistManager.R;
 import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import me.Zenridor.DentistManager.ClinicTestCase;
 import me.Zenridor.DentistManager.model.Hospital;
-import me.Zenridor.DentistManager.notification.NSNotification;
-import me.Zenridor.DentistManager.notification.NSNotificationCenter;
 import me.Zenridor.DentistManager.session.UserSession;
 
 import org.junit.Test;
@@ -43,6 +43,13 @@ public class ClinicsTest extends ClinicTestCase {
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** What the layout does once a pull is released: it calls the listener the screen set. */
+    private void pullDown(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private Intent clinicIntent(JsonObject hospital) {
@@ -79,6 +86,9 @@ public class ClinicsTest extends ClinicTestCase {
         activity.editTextSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "浦东口腔".equals(activity.clinicAdapter.hospitals.get(0).getName()));
 
+        shadowOf(activity).clickMenuItem(R.id.menu_item_create_clinic);
+        assertEquals(EditClinicActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         tapRow((RecyclerView) activity.findViewById(R.id.recycler_view), 1);
         waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -94,8 +104,10 @@ public class ClinicsTest extends ClinicTestCase {
         assertEquals(1, list.getAdapter().getItemCount());
 
         ClinicRoutes.newHospital(server, user, "ADMIN", false, "新开口腔");
-        NSNotificationCenter.getInstance().postNotification(new NSNotification("notification_name_update_clinic"));
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        pullDown(activity.swipeRefreshLayout);
+        assertTrue(activity.swipeRefreshLayout.isRefreshing());
+        waitFor(() -> !activity.swipeRefreshLayout.isRefreshing());
+        assertEquals(2, list.getAdapter().getItemCount());
 
         tapRow(list, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -108,7 +120,7 @@ public class ClinicsTest extends ClinicTestCase {
     }
 
     @Test
-    public void clinicDetailsShowTheScheduleAndAskTheAdminOverWeChat() throws Exception {
+    public void clinicDetailsShowTheScheduleDialAndAskTheAdminOverWeChat() throws Exception {
         JsonObject user = signInWithClinic("DOCTOR", false);
         JsonObject hospital = server.hospitals.values().iterator().next();
         JsonObject admin = server.newUser();
@@ -130,6 +142,11 @@ public class ClinicsTest extends ClinicTestCase {
 
         tap(activity, R.id.button_apply);
         assertTrue(WXAPIFactory.getLastShareRequest().message.title.contains("阳光口腔"));
+
+        tap(activity, R.id.layout_phone);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tel:010-62345678", shadowOf(activity).getNextStartedActivity().getDataString());
 
         tap(activity, R.id.layout_address);
         Intent map = shadowOf(activity).getNextStartedActivity();

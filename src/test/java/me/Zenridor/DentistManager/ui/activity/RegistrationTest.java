@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import me.Zenridor.DentistManager.session.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ClinicRoutes;
 
@@ -36,6 +40,10 @@ public class RegistrationTest extends ClinicTestCase {
         ((EditText) activity.findViewById(R.id.edit_text_name)).setText("张医生");
         ((EditText) activity.findViewById(R.id.edit_text_phone)).setText("13812345678");
         assertTrue(activity.buttonSubmit.isEnabled());
+        tap(activity, R.id.layout_choose_clinic);
+        Intent choose = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyClinicsActivity.class.getName(), choose.getComponent().getClassName());
+        assertTrue(choose.getBooleanExtra("isFromConfirmRegistration", false));
 
         tap(activity, R.id.image_view_avatar);
         pickFromSheet(R.id.menu_item_gallery);
@@ -76,5 +84,21 @@ public class RegistrationTest extends ClinicTestCase {
         tap(activity, R.id.button_try_now);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAdminWaitingForTheClinicsVerifyingCanCallUsOrSeeTheClinics() throws Exception {
+        signInWithClinic("ADMIN", false);
+        AccountVerifyingActivity activity = Robolectric.setupActivity(AccountVerifyingActivity.class);
+        assertEquals(View.GONE, activity.findViewById(R.id.button_apply).getVisibility());
+        tap(activity, R.id.button_go_clinic_list_1);
+        assertEquals(MyClinicsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        tap(activity, R.id.button_contact_us);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-1234567", call.getDataString());
     }
 }
