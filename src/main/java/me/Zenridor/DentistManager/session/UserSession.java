@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.avos.avoscloud.AVInstallation;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.Gson;
 
@@ -20,6 +21,7 @@ import me.Zenridor.DentistManager.network.WDNetworkClient;
 import me.Zenridor.DentistManager.network.WDRequestCallback;
 import me.Zenridor.DentistManager.notification.NSNotification;
 import me.Zenridor.DentistManager.notification.NSNotificationCenter;
+import me.Zenridor.DentistManager.push.PushHelper;
 import me.Zenridor.DentistManager.utils.CodecUtils;
 
 import org.json.JSONException;
@@ -124,6 +126,11 @@ public class UserSession {
             throw new RuntimeException("Context must not be null! " +
                     "Please init UserSession before using it! " +
                     "Check UserSession#init(Context context)");
+        }
+
+        // The server stops this installation's pushes while the token still signs the request.
+        if (token != null) {
+            PushHelper.subscribe(AVInstallation.getCurrentInstallation().getInstallationId(), false);
         }
 
         token = null;
