@@ -78,6 +78,8 @@ public class StubServer {
     public final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
+    /** Push installation id to the id of the user it is subscribed for. */
+    public final Map<String, Long> pushInstallations = new LinkedHashMap<>();
     /** Every request handled, as "METHOD path", for tests. */
     public final List<String> requests = new ArrayList<>();
 
@@ -87,6 +89,7 @@ public class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        PushRoutes.register(this);
     }
 
     /** Open routes answer without a token. */

@@ -49,5 +49,7 @@ public class PushHandler extends Activity {
                 Log.e(TAG, "", e);
             }
         }
+        // It shows nothing itself: the opened screen, if any, takes its place.
+        finish();
     }
 }
