@@ -45,6 +45,8 @@ public class StubServer {
         public Map<String, String> query = new LinkedHashMap<>();
         public byte[] body;
         public JsonObject user;
+        /** Set by a route that answers a web page instead of the envelope. */
+        public String html;
 
         public JsonObject json() {
             return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -78,6 +80,7 @@ public class StubServer {
     public final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> couponPacks = new LinkedHashMap<>();
     /** Every request handled, as "METHOD path", for tests. */
     public final List<String> requests = new ArrayList<>();
 
@@ -87,6 +90,7 @@ public class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        PromotionRoutes.register(this);
     }
 
     /** Open routes answer without a token. */
@@ -192,6 +196,10 @@ public class StubServer {
 
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (call.html != null && status == 200) {
+            out = call.html.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);

@@ -4,16 +4,17 @@ import android.view.View;
 
 import me.Zenridor.DentistManager.model.CouponPack;
 import me.Zenridor.DentistManager.ui.adapter.CouponPackAdapter;
+import me.Zenridor.DentistManager.ui.adapter.CouponPackAdapter$ViewHolder;
 
 /**
  * Forwards row clicks to the adapter's item listener.
  */
 public class CouponPackClickListener implements View.OnClickListener {
-  final CouponPackAdapter.ViewHolder holder;
+  final CouponPackAdapter$ViewHolder holder;
   final CouponPackAdapter adapter;
   final View view;
 
-  public CouponPackClickListener(CouponPackAdapter.ViewHolder viewHolder, CouponPackAdapter couponPackAdapter, View itemView) {
+  public CouponPackClickListener(CouponPackAdapter$ViewHolder viewHolder, CouponPackAdapter couponPackAdapter, View itemView) {
     holder = viewHolder;
     adapter = couponPackAdapter;
     view = itemView;

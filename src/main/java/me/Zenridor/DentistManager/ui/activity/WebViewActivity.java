@@ -49,6 +49,7 @@ import unnamed.WebViewHideProgressTask;
 import unnamed.WebViewPageClient;
 import unnamed.WebViewProgressAnimator;
 import unnamed.WebViewShareMenuListener;
+import unnamed.WebViewShareSheetTask;
 
 public class WebViewActivity extends BaseActivity implements NSNotificationObserver {
 
@@ -247,7 +248,7 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
         if (shareObject == null) {
             alertError(getString(R.string.common_not_ready));
         } else {
-            runOnUiThread(new WebViewHideProgressTask(this));
+            runOnUiThread(new WebViewShareSheetTask(this));
         }
     }
 
@@ -263,6 +264,29 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
                 .title(R.string.dialog_sheet_title_share)
                 .listener(new WebViewShareMenuListener(this))
                 .show();
+    }
+
+    public static void showShareSheet(WebViewActivity activity) {
+        activity.showShareSheet();
+    }
+
+    public static void setFilePathCallback(WebViewActivity activity, ValueCallback<Uri[]> callback) {
+        activity.fileChooserCallbackLollipop = callback;
+    }
+
+    public static void updateProgress(WebViewActivity activity, int maximum) {
+        activity.updateProgress(maximum);
+    }
+
+    public static void hideProgress(WebViewActivity activity) {
+        activity.hideProgress();
+    }
+
+    /**
+     * The bar has reached 100: it is hidden once it has been drawn full.
+     */
+    public static void finishProgress(WebViewActivity activity) {
+        activity.handler.post(new WebViewHideProgressTask(activity));
     }
 
     private void updateProgress(int maximum) {

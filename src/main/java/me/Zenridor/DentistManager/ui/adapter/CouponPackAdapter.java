@@ -48,6 +48,14 @@ public class CouponPackAdapter extends RecyclerView.Adapter<CouponPackAdapter$Vi
 
     public CouponPackAdapter$OnItemClickListener getOnItemClickListener() { return onItemClickListener; }
 
+    public static CouponPackAdapter$OnItemClickListener getOnItemClickListener(CouponPackAdapter adapter) {
+        return adapter.onItemClickListener;
+    }
+
+    public static List<CouponPack> getCouponPacks(CouponPackAdapter adapter) {
+        return adapter.packs;
+    }
+
     public void setOnItemClickListener(CouponPackAdapter$OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
