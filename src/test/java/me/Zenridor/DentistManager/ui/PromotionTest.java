@@ -235,8 +235,8 @@ public class PromotionTest extends ServerTestCase {
     public void withoutPacksTheInvitationAsksForACoupon() throws Exception {
         signIn(true);
         InviteToReviewActivity invite = Robolectric.setupActivity(InviteToReviewActivity.class);
-        waitFor(() -> server.requests.contains("GET /api/v1/couponpacks"));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> invite.couponPacks != null);
+        assertTrue(invite.couponPacks.isEmpty());
         assertEquals(View.VISIBLE, invite.findViewById(R.id.layout_coupon_required).getVisibility());
         assertEquals(View.GONE, invite.findViewById(R.id.layout_invite).getVisibility());
         click(invite.findViewById(R.id.button));
