@@ -81,6 +81,8 @@ public class StubServer {
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     public final Map<Long, JsonObject> couponPacks = new LinkedHashMap<>();
+    /** Uploaded files by their url. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Every request handled, as "METHOD path", for tests. */
     public final List<String> requests = new ArrayList<>();
 
@@ -91,6 +93,8 @@ public class StubServer {
     public StubServer() {
         UserRoutes.register(this);
         PromotionRoutes.register(this);
+        ProfileRoutes.register(this);
+        FileRoutes.register(this);
     }
 
     /** Open routes answer without a token. */

@@ -29,7 +29,7 @@ public class AvatarCropHandler implements CropHandler {
         fragment.avatarUri = uri;
         fragment.imageViewAvatar.setImageURI(uri);
         // Upload starts only after the local preview is set.
-        ProfileFragment.triggerUploadAvatar(fragment);
+        ProfileFragment.uploadAvatar(fragment);
     }
 
     @Override

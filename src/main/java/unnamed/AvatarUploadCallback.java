@@ -30,7 +30,7 @@ public class AvatarUploadCallback extends WDRequestCallback {
             try {
                 params.put("avatar", url);
                 // true is passed on this avatar path; the nickname and phone updates pass false.
-                ProfileFragment.triggerUpdateProfile(fragment, params, true);
+                ProfileFragment.updateProfile(fragment, params, true);
 
             } catch (JSONException e) {
                 // JSONException. Should not happen.

@@ -32,7 +32,7 @@ public class CertificateCropHandler implements CropHandler {
     public void onCompressed(Uri uri) {
         activity.dismissLoadingDialog();
         activity.imageUri = uri;
-        CertificateActivity.showConfirmDialog(activity, activity.imageUri);
+        CertificateActivity.callShowConfirmDialog(activity, activity.imageUri);
     }
 
     @Override

@@ -13,10 +13,10 @@ public class CertificateDialogClickListener implements DialogInterface.OnClickLi
     }
 
     /**
-     * Whichever button was pressed, since which is ignored, the certification state is refreshed.
+     * Submit uploads the confirmed photo; only the submit button has this listener.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CertificateActivity.refreshCertificationState(activity);
+        CertificateActivity.callUploadLicenseFile(activity);
     }
 }

@@ -14,13 +14,12 @@ public class CertificateSaveCallback extends WDRequestCallback {
     }
 
     /**
-     * Any delivered response, whatever its success flag, closes the dialog and starts the license
-     * upload. Failures stop before the upload.
+     * The saved profile closes the dialog and refreshes the certification state.
      */
     @Override
     public void success(WDResponse response) {
         activity.dismissLoadingDialog();
-        CertificateActivity.uploadLicense(activity);
+        CertificateActivity.callRefreshCertificationState(activity);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class CertificateUploadCallback implements Callback {
             if (string != null) {
                 JSONObject params = new JSONObject();
                 try {
-                    params.put("identityImg", string);
-                    CertificateActivity.updateProfile(activity, params);
+                    params.put("identityImg", string.getAsString());
+                    CertificateActivity.callUpdateProfile(activity, params);
                 } catch (JSONException e) {
                     // do nothing
                 }

@@ -31,7 +31,7 @@ public class NicknameDialogClickListener implements DialogInterface.OnClickListe
             try {
                 params.put("nickname", nickname);
                 // false marks this as a non-avatar update.
-                ProfileFragment.triggerUpdateProfile(fragment, params, false);
+                ProfileFragment.updateProfile(fragment, params, false);
 
             } catch (JSONException e) {
                 // JSONException. Should not happen.

@@ -20,19 +20,19 @@ public class ProfileMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
         // listener.
         switch (menuItem.getItemId()) {
             case R.id.menu_item_change_avatar:
-                ProfileFragment.triggerShowAvatarSheet(fragment);
+                ProfileFragment.showAvatarSheet(fragment);
                 break;
 
             case R.id.menu_item_change_phone:
-                ProfileFragment.triggerShowPhoneDialog(fragment);
+                ProfileFragment.showPhoneDialog(fragment);
                 break;
 
             case R.id.menu_item_change_nickname:
-                ProfileFragment.triggerShowNicknameDialog(fragment);
+                ProfileFragment.showNicknameDialog(fragment);
                 break;
 
             case R.id.menu_item_logout:
-                ProfileFragment.triggerShowLogoutDialog(fragment);
+                ProfileFragment.showLogoutDialog(fragment);
                 break;
         }
 

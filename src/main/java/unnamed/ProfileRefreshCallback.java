@@ -23,7 +23,7 @@ public class ProfileRefreshCallback extends WDRequestCallback {
     public void success(WDResponse response) {
         fragment.dismissLoadingDialog();
         // Rebinds from the session user, not from the response data.
-        ProfileFragment.triggerBindUser(fragment, UserSession.getInstance().getUser(), !notify);
+        ProfileFragment.bindUser(fragment, UserSession.getInstance().getUser(), !notify);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.widget.Toast;
 
 import com.Zenridor.DentistManager.R;
@@ -26,7 +27,8 @@ public class UserProfileNicknameDialogListener implements DialogInterface.OnClic
     // Whitespace-only text is not empty and is sent.
     if(nickname.isEmpty()) {
       Toast.makeText(activity, R.string.warning_profile_edit_nickname_empty, Toast.LENGTH_SHORT).show();
-      UserProfileActivity.getNicknameDialog(activity).show();
+      // The dialog closes after this listener returns, so it is shown again once it has.
+      new Handler().post(new DialogShowTask(UserProfileActivity.getNicknameDialog(activity)));
     } else {
       JSONObject data = new JSONObject();
       // put with a non-null key and a string value does not throw, so the catch is never reached

@@ -7,6 +7,7 @@ import retrofit.Callback;
 import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.Headers;
+import retrofit.http.POST;
 import retrofit.http.PUT;
 
 /**
@@ -22,4 +23,11 @@ public interface UserClient {
     })
     @PUT("/api/v1/users/me")
     void updateUserProfile(@Body TypedJSONString body, Callback<WDResponse> cb);
+
+    // Binds the WeChat account of the sign-in code ({"code"}); answers user.
+    @Headers({
+            "Content-Type: application/json; charset=utf-8"
+    })
+    @POST("/api/v1/users/me/wechat")
+    void bindWeChat(@Body TypedJSONString body, Callback<WDResponse> cb);
 }

@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -41,7 +37,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import me.Zenridor.DentistManager.ServerTestCase;
 import me.Zenridor.DentistManager.ui.activity.CouponPacksActivity;
 import me.Zenridor.DentistManager.ui.activity.InviteToReviewActivity;
 import me.Zenridor.DentistManager.ui.activity.PromotionIntroActivity;
@@ -55,19 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-public class PromotionTest extends ServerTestCase {
-
-    private Activity host(Fragment fragment) {
-        BaseActivity activity = Robolectric.setupActivity(BaseActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return activity;
-    }
-
-    /** Clicks, then lets ButterKnife's debouncing enable clicks again. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class PromotionTest extends UiTestCase {
 
     private JsonObject addPack(JsonObject user, String title) {
         JsonObject pack = new JsonObject();
@@ -153,30 +136,13 @@ public class PromotionTest extends ServerTestCase {
 
         page._changeShareTarget("{\"title\":\"优惠\",\"desc\":\"快来\",\"link\":\"http://127.0.0.1/c\"}");
         page.share();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        GridView grid = find(sheet.getWindow().getDecorView(), GridView.class);
-        grid.performItemClick(null, 1, 0);
+        clickSheetItem(1);
         SendMessageToWX.Req req = WXAPIFactory.getLastShareRequest();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("http://127.0.0.1/c", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(page).getNextStartedActivity()).create();
         assertEquals("javascript:onShared(null)", shadowOf(page.webView).getLastLoadedUrl());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

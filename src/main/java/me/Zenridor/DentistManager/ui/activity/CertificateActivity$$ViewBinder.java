@@ -8,7 +8,7 @@ import butterknife.ButterKnife.ViewBinder;
 import com.Zenridor.DentistManager.R;
 
 import unnamed.CertificateClickListener;
-import unnamed.CertificateSubmitClickListener;
+import unnamed.CertificateClickListener2;
 
 /**
  * findRequiredView throws when an id is missing from the layout, so every view below must exist in
@@ -43,7 +43,7 @@ public class CertificateActivity$$ViewBinder<T extends CertificateActivity> impl
     // it.
     view = finder.findRequiredView(source, R.id.button_submit, "method 'onClick'");
     view.setOnClickListener(
-      new CertificateSubmitClickListener(this, target)
+      new CertificateClickListener2(this, target)
     );
   }
 

@@ -10,11 +10,11 @@ import butterknife.ButterKnife.ViewBinder;
 import com.Zenridor.DentistManager.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.VerifyStatusClickListener;
-import unnamed.ActionsButtonClickListener;
-import unnamed.ClinicClickListener;
-import unnamed.CouponClickListener;
-import unnamed.InviteFriendsClickListener;
+import unnamed.ProfileFragmentClickOne;
+import unnamed.ProfileFragmentClickTwo;
+import unnamed.ProfileFragmentClickThree;
+import unnamed.ProfileFragmentClickFour;
+import unnamed.ProfileFragmentClickFive;
 
 /**
  * Binds five fields and attaches five click listeners. Clinic, coupon and invite are click targets
@@ -33,16 +33,16 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
     view = finder.findRequiredView(source, R.id.text_view_verify_status, "field 'textViewVerifyStatus' and method 'onClick'");
     target.textViewVerifyStatus = finder.castView(view, R.id.text_view_verify_status, "field 'textViewVerifyStatus'");
     // Each listener gets the binder and the target, and all of them call target.onClick.
-    view.setOnClickListener(new VerifyStatusClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentClickOne(this, target));
     view = finder.findRequiredView(source, R.id.button_actions, "field 'buttonActions' and method 'onClick'");
     target.buttonActions = finder.castView(view, R.id.button_actions, "field 'buttonActions'");
-    view.setOnClickListener(new ActionsButtonClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentClickTwo(this, target));
     view = finder.findRequiredView(source, R.id.text_view_clinic, "method 'onClick'");
-    view.setOnClickListener(new ClinicClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentClickThree(this, target));
     view = finder.findRequiredView(source, R.id.text_view_coupon, "method 'onClick'");
-    view.setOnClickListener(new CouponClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentClickFour(this, target));
     view = finder.findRequiredView(source, R.id.text_view_invite_friends, "method 'onClick'");
-    view.setOnClickListener(new InviteFriendsClickListener(this, target));
+    view.setOnClickListener(new ProfileFragmentClickFive(this, target));
   }
 
   /**
