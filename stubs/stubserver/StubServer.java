@@ -45,6 +45,8 @@ public class StubServer {
         public Map<String, String> query = new LinkedHashMap<>();
         public byte[] body;
         public JsonObject user;
+        /** Set by a route that answers a web page instead of the envelope. */
+        public String html;
 
         public JsonObject json() {
             return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -80,6 +82,9 @@ public class StubServer {
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     /** Push installation id to the id of the user it is subscribed for. */
     public final Map<String, Long> pushInstallations = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> couponPacks = new LinkedHashMap<>();
+    /** Uploaded files by their url. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Every request handled, as "METHOD path", for tests. */
     public final List<String> requests = new ArrayList<>();
 
@@ -90,6 +95,9 @@ public class StubServer {
     public StubServer() {
         UserRoutes.register(this);
         PushRoutes.register(this);
+        PromotionRoutes.register(this);
+        ProfileRoutes.register(this);
+        FileRoutes.register(this);
     }
 
     /** Open routes answer without a token. */
@@ -195,6 +203,10 @@ public class StubServer {
 
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (call.html != null && status == 200) {
+            out = call.html.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);

@@ -8,7 +8,6 @@ import android.net.Uri;
 import me.Zenridor.DentistManager.ui.activity.BindPhoneActivity;
 import me.Zenridor.DentistManager.ui.activity.BindWeChatActivity;
 import me.Zenridor.DentistManager.ui.activity.DoctorVerifyActivity;
-import me.Zenridor.DentistManager.ui.activity.MainActivity;
 import me.Zenridor.DentistManager.ui.activity.UserProfileActivity;
 import me.Zenridor.DentistManager.ui.activity.WebViewActivity;
 
@@ -39,9 +38,7 @@ public class UrlScheme {
     }
 
     private static Intent screen(Context context, String name) {
-        if ("main".equals(name)) {
-            return new Intent(context, MainActivity.class);
-        } else if ("profile".equals(name)) {
+        if ("profile".equals(name)) {
             return new Intent(context, UserProfileActivity.class);
         } else if ("verify".equals(name)) {
             return new Intent(context, DoctorVerifyActivity.class);
