@@ -47,6 +47,8 @@ public class StubServer {
         public JsonObject user;
         /** Set by a route that answers a web page instead of the envelope. */
         public String html;
+        /** Set by a route that answers a stored file instead of the envelope. */
+        public byte[] raw;
 
         public JsonObject json() {
             return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -83,8 +85,15 @@ public class StubServer {
     /** Push installation id to the id of the user it is subscribed for. */
     public final Map<String, Long> pushInstallations = new LinkedHashMap<>();
     public final Map<Long, JsonObject> couponPacks = new LinkedHashMap<>();
-    /** Uploaded files by their url. */
+    /** Uploaded files by the url they are served back under. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> hospitals = new LinkedHashMap<>();
+    /** USER_HOSPITAL_RELATION objects: userId, hospitalId, role ("ADMIN" or "DOCTOR"), verified. */
+    public final List<JsonObject> relations = new ArrayList<>();
+    /** TIME_SESSION objects: userId, hospitalId, day, from, to. */
+    public final List<JsonObject> timeSessions = new ArrayList<>();
+    /** The URL the server answers on, once started. */
+    public String endpoint;
     /** Every request handled, as "METHOD path", for tests. */
     public final List<String> requests = new ArrayList<>();
 
@@ -97,7 +106,7 @@ public class StubServer {
         PushRoutes.register(this);
         PromotionRoutes.register(this);
         ProfileRoutes.register(this);
-        FileRoutes.register(this);
+        ClinicRoutes.register(this);
     }
 
     /** Open routes answer without a token. */
@@ -141,7 +150,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        endpoint = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return endpoint;
     }
 
     public void stop() {
@@ -206,6 +216,10 @@ public class StubServer {
         if (call.html != null && status == 200) {
             out = call.html.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
+        if (call.raw != null && status == 200) {
+            out = call.raw;
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         }
         exchange.sendResponseHeaders(status, out.length);
         OutputStream os = exchange.getResponseBody();

@@ -7,7 +7,10 @@ import android.os.Bundle;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.PushService;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
 
+import me.Zenridor.DentistManager.location.WDLocationListener;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
 import me.Zenridor.DentistManager.notification.NSNotification;
 import me.Zenridor.DentistManager.notification.NSNotificationCenter;
@@ -18,9 +21,9 @@ import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.wxapi.WeChatUtils;
 
 /**
- * Starts what every screen relies on: images, the network client, the saved session, WeChat and
- * push. Push registers once a session exists; the badge clears whenever the app comes to the
- * front.
+ * Starts what every screen relies on: images, the network client, the saved session, WeChat,
+ * the location updates the clinic screens wait for, and push. Push registers once a session
+ * exists; the badge clears whenever the app comes to the front.
  */
 public class DentistApplication extends Application implements NSNotificationObserver,
         Application.ActivityLifecycleCallbacks {
@@ -33,6 +36,8 @@ public class DentistApplication extends Application implements NSNotificationObs
         WDNetworkClient.getInstance().init(this);
         UserSession.getInstance().init(this);
         WeChatUtils.getApi(this).registerApp(WeChatUtils.APP_ID);
+        TencentLocationManager.getInstance(this).requestLocationUpdates(
+                TencentLocationRequest.create(), WDLocationListener.getInstance());
 
         AVOSCloud.initialize(this, "YOUR_LEANCLOUD_APP_ID", "YOUR_LEANCLOUD_APP_KEY");
         PushService.setDefaultPushCallback(this, PushHandler.class);
@@ -78,5 +83,7 @@ public class DentistApplication extends Application implements NSNotificationObs
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        TencentLocationManager.getInstance(this).requestLocationUpdates(
+                TencentLocationRequest.create(), WDLocationListener.getInstance());
     }
 }

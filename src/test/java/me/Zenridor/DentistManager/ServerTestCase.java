@@ -7,12 +7,14 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import me.Zenridor.DentistManager.model.Token;
 import me.Zenridor.DentistManager.model.User;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
+import me.Zenridor.DentistManager.notification.NSNotificationCenter;
 import me.Zenridor.DentistManager.session.UserSession;
 
 import org.junit.After;
@@ -35,9 +37,13 @@ public abstract class ServerTestCase {
         System.setProperty("dentist.endpoint", server.start(0));
     }
 
+    /** The screens of one test stop observing: each test's Application starts a new center. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        Field instance = NSNotificationCenter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /**

@@ -19,6 +19,7 @@ import me.Zenridor.DentistManager.network.WDResponse;
 import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.ui.activity.BindPhoneActivity;
 import me.Zenridor.DentistManager.ui.activity.DoctorVerifyActivity;
+import me.Zenridor.DentistManager.ui.activity.SplashScreenActivity;
 import me.Zenridor.DentistManager.ui.activity.WebViewActivity;
 
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class PushTest extends ServerTestCase {
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         new LeanCloudPushReceiver().onReceive(app(), push("{\"url\":\"dentist://nowhere\"}"));
-        assertEquals("me.Zenridor.DentistManager.ui.activity.SplashScreenActivity",
+        assertEquals(SplashScreenActivity.class.getName(),
                 shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         assertFalse(server.requests.contains("POST /api/v1/users/me/push"));
     }
