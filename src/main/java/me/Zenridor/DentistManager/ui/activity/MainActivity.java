@@ -12,6 +12,7 @@ import me.Zenridor.DentistManager.notification.NSNotificationCenter;
 import me.Zenridor.DentistManager.notification.NSNotificationObserver;
 import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.ui.adapter.WDViewPagerAdapter;
+import me.Zenridor.DentistManager.ui.fragment.ProfileFragment;
 import me.Zenridor.DentistManager.ui.fragment.PromotionFragment;
 import me.Zenridor.DentistManager.ui.view.WDViewPager;
 
@@ -35,7 +36,8 @@ public class MainActivity extends BaseActivity implements NSNotificationObserver
                         getString(R.string.main_tab_title_receiving),
                         getString(R.string.main_tab_title_promotion),
                         getString(R.string.main_tab_title_mine)})
-                .addFragment(new PromotionFragment());
+                .addFragment(new PromotionFragment())
+                .addFragment(new ProfileFragment());
 
         WDViewPager viewPager = (WDViewPager) findViewById(R.id.view_pager);
         viewPager.setOffscreenPageLimit(3);
