@@ -45,6 +45,8 @@ public class StubServer {
         public Map<String, String> query = new LinkedHashMap<>();
         public byte[] body;
         public JsonObject user;
+        /** Set by a route that answers a web page instead of the envelope. */
+        public String html;
         /** Set by a route that answers a stored file instead of the envelope. */
         public byte[] raw;
 
@@ -80,14 +82,16 @@ public class StubServer {
     public final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
+    /** Push installation id to the id of the user it is subscribed for. */
+    public final Map<String, Long> pushInstallations = new LinkedHashMap<>();
     public final Map<Long, JsonObject> couponPacks = new LinkedHashMap<>();
+    /** Uploaded files by the url they are served back under. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<Long, JsonObject> hospitals = new LinkedHashMap<>();
     /** USER_HOSPITAL_RELATION objects: userId, hospitalId, role ("ADMIN" or "DOCTOR"), verified. */
     public final List<JsonObject> relations = new ArrayList<>();
     /** TIME_SESSION objects: userId, hospitalId, day, from, to. */
     public final List<JsonObject> timeSessions = new ArrayList<>();
-    /** Uploaded files by id, served back under files/{id}. */
-    public final Map<Long, byte[]> files = new LinkedHashMap<>();
     /** The URL the server answers on, once started. */
     public String endpoint;
     /** Every request handled, as "METHOD path", for tests. */
@@ -99,6 +103,9 @@ public class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        PushRoutes.register(this);
+        PromotionRoutes.register(this);
+        ProfileRoutes.register(this);
         ClinicRoutes.register(this);
     }
 
@@ -206,6 +213,10 @@ public class StubServer {
 
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (call.html != null && status == 200) {
+            out = call.html.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
         if (call.raw != null && status == 200) {
             out = call.raw;
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");

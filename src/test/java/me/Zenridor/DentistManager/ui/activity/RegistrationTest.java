@@ -58,7 +58,7 @@ public class RegistrationTest extends ClinicTestCase {
         assertEquals("张医生", user.get("name").getAsString());
         assertEquals("13812345678", user.get("phone").getAsString());
         String avatar = user.get("avatar").getAsString();
-        assertTrue(server.files.containsKey(Long.parseLong(avatar.substring(avatar.lastIndexOf('/') + 1))));
+        assertTrue(server.files.containsKey(avatar));
         assertEquals(avatar, UserSession.getInstance().getUser().getAvatar());
     }
 
