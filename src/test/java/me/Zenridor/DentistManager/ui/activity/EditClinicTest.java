@@ -109,7 +109,7 @@ public class EditClinicTest extends ClinicTestCase {
         assertEquals("[\"北京市\",\"海淀区\"]", clinic.get("district").toString());
         assertEquals(39.9, clinic.get("latitude").getAsDouble(), 1e-9);
         String license = clinic.get("license").getAsString();
-        assertTrue(server.files.containsKey(Long.parseLong(license.substring(license.lastIndexOf('/') + 1))));
+        assertTrue(server.files.containsKey(license));
         assertEquals("ADMIN", ClinicRoutes.relation(server, user, clinic).get("role").getAsString());
         waitFor(() -> myClinics.adapter.getItemCount() == 1);
     }
