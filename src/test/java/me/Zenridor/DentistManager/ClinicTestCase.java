@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.AdapterView;
 
@@ -20,8 +19,8 @@ import javax.imageio.ImageIO;
 import me.Zenridor.DentistManager.model.User;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
 import me.Zenridor.DentistManager.session.UserSession;
+import me.Zenridor.DentistManager.ui.UiTestCase;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,7 +31,7 @@ import stubserver.ClinicRoutes;
  * Helpers of the clinic and registration tests: a signed-in doctor of a clinic, the bottom sheet's
  * items, a picture to pick and the next screen started.
  */
-public abstract class ClinicTestCase extends ServerTestCase {
+public abstract class ClinicTestCase extends UiTestCase {
 
     /** Signs a doctor in who belongs to the clinic 阳光口腔 in the role. */
     protected JsonObject signInWithClinic(String role, boolean verified) {
@@ -43,18 +42,8 @@ public abstract class ClinicTestCase extends ServerTestCase {
         return user;
     }
 
-    /**
-     * Taps the view and lets the main looper run: ButterKnife's click debounce is let go by a
-     * posted runnable, and a test that leaves it queued would swallow the next test's clicks.
-     */
     protected void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void releaseClickDebounce() {
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(id));
     }
 
     /** Taps the item of the bottom sheet on screen. */
