@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import me.Zenridor.DentistManager.model.Referral;
 import me.Zenridor.DentistManager.ui.activity.CreateReferralActivity;
-import me.Zenridor.DentistManager.ui.fragment.CreateReferralFragment$OnReferralCreatedListener;
+import me.Zenridor.DentistManager.ui.fragment.CreateReferralFragment;
 import me.Zenridor.DentistManager.ui.fragment.UpdateReferralFragment;
 
-public class CreateReferralCreatedListener implements CreateReferralFragment$OnReferralCreatedListener {
+public class CreateReferralCreatedListener implements CreateReferralFragment.OnReferralCreatedListener {
 
 	final CreateReferralActivity activity;
 

@@ -12,6 +12,7 @@ import me.Zenridor.DentistManager.notification.NSNotificationCenter;
 import me.Zenridor.DentistManager.notification.NSNotificationObserver;
 import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.ui.adapter.WDViewPagerAdapter;
+import me.Zenridor.DentistManager.ui.fragment.ReferringFragment;
 import me.Zenridor.DentistManager.ui.view.WDViewPager;
 
 /**
@@ -29,6 +30,7 @@ public class MainActivity extends BaseActivity implements NSNotificationObserver
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         adapter = new WDViewPagerAdapter(this, getSupportFragmentManager())
+                .addFragment(new ReferringFragment())
                 .setTitles(new String[]{
                         getString(R.string.main_tab_title_referring),
                         getString(R.string.main_tab_title_receiving),

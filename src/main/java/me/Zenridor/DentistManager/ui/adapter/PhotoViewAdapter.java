@@ -29,6 +29,10 @@ public class PhotoViewAdapter extends PagerAdapter {
   private ArrayList<Uri> uris;
   private OnSingleTapListener onSingleTapListener;
 
+  public static OnSingleTapListener getOnSingleTapListener(PhotoViewAdapter adapter) {
+    return adapter.onSingleTapListener;
+  }
+
   public PhotoViewAdapter(Context context, ArrayList<Uri> uris) {
     this.context = context;
     this.uris = uris;

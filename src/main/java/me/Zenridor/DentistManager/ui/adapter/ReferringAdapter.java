@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import me.Zenridor.DentistManager.model.Appointment;
-import me.Zenridor.DentistManager.model.Appointment.Status;
+import me.Zenridor.DentistManager.model.AppointmentStatus;
 import me.Zenridor.DentistManager.model.Referral;
 import me.Zenridor.DentistManager.model.ReferralRelation;
 import me.Zenridor.DentistManager.model.User;
@@ -42,6 +42,14 @@ public class ReferringAdapter extends RecyclerView.Adapter<ReferringViewHolder> 
   // View types: 1 = relation grid, 2 = sub header, 3 = section gap,
   // 4 = first referral of a date, 5 = further referral of the same date
   private HashMap<Integer, Integer> viewTypes;
+
+  public static ReferralRelationItemClickListener getReferralRelationClickListener(ReferringAdapter adapter) {
+    return adapter.referralRelationClickListener;
+  }
+
+  public static ArrayList<ReferralRelation> getReferralRelations(ReferringAdapter adapter) {
+    return adapter.referralRelations;
+  }
 
   public ReferringAdapter(Context context, ArrayList<ReferralRelation> referralRelations) {
     this.context = context;
@@ -173,7 +181,7 @@ public class ReferringAdapter extends RecyclerView.Adapter<ReferringViewHolder> 
     return DateUtils.getDateFormat(context.getString(R.string.appoingment_date_format_M_d)).format(date);
   }
 
-  private int statusIcon(Status status) {
+  private int statusIcon(AppointmentStatus status) {
     int res;
     switch (status) {
       case INITIATED:

@@ -40,7 +40,7 @@ public class CreateReferralFragment extends BaseFragment {
     public OnReferralCreatedListener onReferralCreatedListener;
 
     // Lets the listeners outside this package trigger the private submit
-    public static void submitReferral(CreateReferralFragment fragment) {
+    public static void triggerSubmitReferral(CreateReferralFragment fragment) {
         fragment.submitReferral();
     }
 

@@ -83,31 +83,31 @@ public class ReferringFragment extends BaseFragment implements SwipeRefreshLayou
     IWXAPI wxApi;
 
     // Accessors for the listeners and callbacks in the unnamed package
-    public static ArrayList accessFilterRelations(ReferringFragment fragment, ArrayList list) {
+    public static ArrayList filterRelations(ReferringFragment fragment, ArrayList list) {
         return fragment.filterRelations(list);
     }
 
-    public static void accessCreateRelation(ReferringFragment fragment) {
+    public static void createRelation(ReferringFragment fragment) {
         fragment.createRelation();
     }
 
-    public static void accessShareInvitation(ReferringFragment fragment, String token) {
+    public static void shareInvitation(ReferringFragment fragment, String token) {
         fragment.shareInvitation(token);
     }
 
-    public static void accessDeleteRelation(ReferringFragment fragment, ReferralRelation referralRelation) {
+    public static void deleteRelation(ReferringFragment fragment, ReferralRelation referralRelation) {
         fragment.deleteRelation(referralRelation);
     }
 
-    public static void accessCreateIncomingRelation(ReferringFragment fragment) {
+    public static void createIncomingRelation(ReferringFragment fragment) {
         fragment.createIncomingRelation();
     }
 
-    public static void accessLoadReferrals(ReferringFragment fragment) {
+    public static void loadReferrals(ReferringFragment fragment) {
         fragment.loadReferrals();
     }
 
-    public static void accessUpdateEmptyView(ReferringFragment fragment) {
+    public static void updateEmptyView(ReferringFragment fragment) {
         fragment.updateEmptyView();
     }
 
@@ -217,9 +217,10 @@ public class ReferringFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     /**
-     * Keeps only accepted relations whose user B is the signed-in user. The list is changed in
-     * place and returned. Null or empty input is returned as is. For example, [accepted/B=me,
-     * pending/B=me, accepted/B=other] becomes [accepted/B=me].
+     * Keeps only accepted relations whose user A is the signed-in user, so the cells show their
+     * user B, the doctor referred to. The list is changed in place and returned. Null or empty
+     * input is returned as is. For example, [accepted/A=me, pending/A=me, accepted/A=other]
+     * becomes [accepted/A=me].
      */
     private ArrayList<ReferralRelation> filterRelations(ArrayList<ReferralRelation> referralRelations) {
         if (referralRelations != null && !referralRelations.isEmpty()) {
@@ -232,7 +233,7 @@ public class ReferringFragment extends BaseFragment implements SwipeRefreshLayou
                     iterator.remove();
                     continue;
                 }
-                if (referralRelation.getUserIdB() != UserSession.getInstance().getUser().getUserID()) {
+                if (referralRelation.getUserIDA() != UserSession.getInstance().getUser().getUserID()) {
                     iterator.remove();
                 }
             }

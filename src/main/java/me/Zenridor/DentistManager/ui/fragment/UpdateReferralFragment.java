@@ -91,11 +91,11 @@ public class UpdateReferralFragment extends BaseFragment {
     private CropHandler cropHandler = new UpdateReferralCropHandler(this);
 
     // Accessors for the listeners and callbacks in the unnamed package
-    public static CropParams accessCropParams(UpdateReferralFragment fragment) {
+    public static CropParams getCropParams(UpdateReferralFragment fragment) {
         return fragment.cropParams;
     }
 
-    public static void accessUpdateReferral(UpdateReferralFragment fragment, JSONObject bodyData) {
+    public static void updateReferral3(UpdateReferralFragment fragment, JSONObject bodyData) {
         fragment.updateReferral2(bodyData);
     }
 
@@ -122,7 +122,7 @@ public class UpdateReferralFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         // Crop settings are created here because they need the activity. The crop handler reads
-        // them through accessCropParams.
+        // them through getCropParams.
         cropParams = new CropParams(getActivity());
         cropParams.enable = false;
         cropParams.compress = true;
