@@ -76,6 +76,11 @@ public class StubServer {
     /** The newest version code the server knows; the splash screen compares it with the app's. */
     public int versionCode = 1;
     public final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    /** Referral relations, referrals and appointments by id; uploaded files by their url. */
+    public final Map<Long, JsonObject> relations = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> referrals = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> appointments = new LinkedHashMap<>();
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     /** Every request handled, as "METHOD path", for tests. */
@@ -87,6 +92,8 @@ public class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        ReferralRoutes.register(this);
+        FileRoutes.register(this);
     }
 
     /** Open routes answer without a token. */
