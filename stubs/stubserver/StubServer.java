@@ -45,6 +45,8 @@ public class StubServer {
         public Map<String, String> query = new LinkedHashMap<>();
         public byte[] body;
         public JsonObject user;
+        /** Set by a route that answers a web page instead of the envelope. */
+        public String html;
 
         public JsonObject json() {
             return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -76,13 +78,15 @@ public class StubServer {
     /** The newest version code the server knows; the splash screen compares it with the app's. */
     public int versionCode = 1;
     public final Map<Long, JsonObject> users = new LinkedHashMap<>();
-    /** Referral relations, referrals and appointments by id; uploaded files by their url. */
+    /** Referral relations, referrals and appointments by id. */
     public final Map<Long, JsonObject> relations = new LinkedHashMap<>();
     public final Map<Long, JsonObject> referrals = new LinkedHashMap<>();
     public final Map<Long, JsonObject> appointments = new LinkedHashMap<>();
-    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> couponPacks = new LinkedHashMap<>();
+    /** Uploaded files by their url. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Every request handled, as "METHOD path", for tests. */
     public final List<String> requests = new ArrayList<>();
 
@@ -93,6 +97,8 @@ public class StubServer {
     public StubServer() {
         UserRoutes.register(this);
         ReferralRoutes.register(this);
+        PromotionRoutes.register(this);
+        ProfileRoutes.register(this);
         FileRoutes.register(this);
     }
 
@@ -199,6 +205,10 @@ public class StubServer {
 
         byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (call.html != null && status == 200) {
+            out = call.html.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
