@@ -1,4 +1,4 @@
-package me.Zenridor.DentistManager;
+package me.Zenridor.DentistManager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,22 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +36,6 @@ import me.Zenridor.DentistManager.model.ReferralRelation;
 import me.Zenridor.DentistManager.model.User;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
 import me.Zenridor.DentistManager.notification.NSNotificationCenter;
-import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.ui.activity.CreateReferralActivity;
 import me.Zenridor.DentistManager.ui.activity.PhotoViewerActivity;
 import me.Zenridor.DentistManager.ui.activity.ReferralActivity;
@@ -51,8 +44,6 @@ import me.Zenridor.DentistManager.ui.fragment.UpdateReferralFragment;
 import me.Zenridor.DentistManager.ui.widget.WDGridLayout;
 import me.Zenridor.DentistManager.wxapi.WXEntryActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -62,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class ReferringTest extends ServerTestCase {
+public class ReferringTest extends UiTestCase {
 
     JsonObject me;
     BaseActivity host;
@@ -119,9 +110,7 @@ public class ReferringTest extends ServerTestCase {
     }
 
     ReferringFragment showTab() throws InterruptedException {
-        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        fragment = new ReferringFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = (BaseActivity) host(fragment = new ReferringFragment());
         return fragment;
     }
 
@@ -141,34 +130,6 @@ public class ReferringTest extends ServerTestCase {
             names.append(name == null ? "+" : name.getText()).append(';');
         }
         return names.toString();
-    }
-
-    void clickSheetItem(int titleId) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        GridView list = find(sheet.getWindow().getDecorView(), GridView.class);
-        String title = host.getString(titleId);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((MenuItem) list.getAdapter().getItem(i)).getTitle().equals(title)) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                return;
-            }
-        }
-        throw new AssertionError("no sheet item " + title);
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -204,13 +165,13 @@ public class ReferringTest extends ServerTestCase {
         settle(2);
 
         fragment.emptyView.findViewById(R.id.text_view_action).performClick();
-        clickSheetItem(R.string.referring_invite_myself);
+        clickSheetItem(0);
         settle(3);
         assertEquals("+;王医生;", cells());
 
         WXAPIFactory.clearLastShareRequest();
         ((WDGridLayout) host.findViewById(R.id.gridlayout)).getChildAt(0).performClick();
-        clickSheetItem(R.string.referring_invite_from_wechat);
+        clickSheetItem(0);
         waitFor(() -> WXAPIFactory.getLastShareRequest() != null);
         String token = null;
         for (JsonObject relation : server.relations.values()) {
@@ -267,13 +228,8 @@ public class ReferringTest extends ServerTestCase {
         ((EditText) screen.findViewById(R.id.edit_text_name)).setText("张三");
         ((EditText) screen.findViewById(R.id.edit_text_message)).setText("左下智齿");
         screen.findViewById(R.id.image_view_emr).performClick();
-        clickSheetItem(R.string.common_pick_from_gallery);
-        File photo = new File(screen.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        clickSheetItem(0);
+        pickPhoto(screen);
         assertTrue(screen.updateReferralFragment.emrImageUri != null);
 
         shadowOf(screen).clickMenuItem(R.id.menu_item_submit);
