@@ -20,7 +20,7 @@ public class ReceivingLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
   @Override
   public void onGlobalLayout() {
     // Height is read here because it is only known after the first layout pass.
-    fragment.viewHeight = view.getHeight();
+    fragment.firstViewExtraHeight = view.getHeight();
     ReceivingFragment.selectTab(fragment, 1);
     ReceivingFragment.loadReceivings(fragment, fragment.unscheduledAdapter, 2, true);
     ReceivingFragment.loadReceivings(fragment, fragment.finishedAdapter, 3, true);

@@ -4,9 +4,10 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.Zenridor.DentistManager.R;
+
+import unnamed.InviteIntroClickListener;
 
 /**
  * Binds the toolbar and the invite click. unbind clears only the toolbar because the button has no
@@ -18,11 +19,7 @@ public class InviteIntroActivity$$ViewBinder<T extends InviteIntroActivity> impl
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.button_invite, "method 'onCilck'");
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View clicked) {
-        target.onCilck(clicked);
-      }
-    });
+    view.setOnClickListener(new InviteIntroClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

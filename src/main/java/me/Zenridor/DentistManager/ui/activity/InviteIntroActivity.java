@@ -18,15 +18,13 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import me.Zenridor.DentistManager.client.ReferralClient;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
-import me.Zenridor.DentistManager.network.WDRequestCallback;
 import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.utils.BitmapUtils;
 
-import retrofit.RetrofitError;
-import retrofit.client.Response;
-import retrofit.mime.TypedByteArray;
 import retrofit.mime.TypedString;
+
+import unnamed.InviteIntroRelationCallback;
 
 /**
  * Creates a referral on the server, then shares an invitation link to a WeChat chat.
@@ -60,29 +58,20 @@ public class InviteIntroActivity extends BaseActivity {
     }
 
 
+    public static void shareInvitation(InviteIntroActivity activity, String serial) {
+        activity.shareToWeChat(serial);
+    }
+
     /**
-     * Posts an empty body with "incoming". The raw response body is the serial that becomes the
-     * link's last path segment. On failure nothing is shared.
+     * Posts an empty body with "incoming". The token of the relation answered is the serial that
+     * becomes the link's last path segment. On failure nothing is shared.
      */
     private void sendInvitation() {
         showLoadingDialog();
         WDNetworkClient.getInstance()
                 .defaultClient()
                 .create(ReferralClient.class)
-                .createReferralRelation("incoming", new TypedString(""), new WDRequestCallback(this) {
-                    @Override
-                    public void success(Response response) {
-                        removeLoadingDialog();
-                        String serial = new String(((TypedByteArray) response.getBody()).getBytes());
-                        shareToWeChat(serial);
-                    }
-
-                    @Override
-                    public void failure(RetrofitError error) {
-                        removeLoadingDialog();
-                        errorToast();
-                    }
-                });
+                .createReferralRelation("incoming", new TypedString(""), new InviteIntroRelationCallback(this));
 
     }
 

@@ -13,6 +13,7 @@ import me.Zenridor.DentistManager.notification.NSNotificationObserver;
 import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.ui.adapter.WDViewPagerAdapter;
 import me.Zenridor.DentistManager.ui.fragment.PromotionFragment;
+import me.Zenridor.DentistManager.ui.fragment.ReceivingFragment;
 import me.Zenridor.DentistManager.ui.fragment.ReferringFragment;
 import me.Zenridor.DentistManager.ui.view.WDViewPager;
 
@@ -37,6 +38,7 @@ public class MainActivity extends BaseActivity implements NSNotificationObserver
                         getString(R.string.main_tab_title_promotion),
                         getString(R.string.main_tab_title_mine)})
                 .addFragment(new ReferringFragment())
+                .addFragment(new ReceivingFragment())
                 .addFragment(new PromotionFragment());
 
         WDViewPager viewPager = (WDViewPager) findViewById(R.id.view_pager);

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import me.Zenridor.DentistManager.client.ReceivingClient;
 import me.Zenridor.DentistManager.model.Appointment;
+import me.Zenridor.DentistManager.model.CouponPack;
 import me.Zenridor.DentistManager.model.Referral;
 import me.Zenridor.DentistManager.network.TypedJSONString;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
@@ -106,7 +107,7 @@ public class ReceivingActivity extends BaseActivity {
     public Button buttonSubmit;
 
     // Entry points for the listener and callback classes outside this package
-    public static void refreshAppointment(ReceivingActivity activity) {
+    public static void refresh(ReceivingActivity activity) {
         activity.bindAppointment();
     }
 
@@ -114,7 +115,7 @@ public class ReceivingActivity extends BaseActivity {
      * The list arrives raw, but openPhotoViewer treats it as ArrayList<Uri>, so callers must pass
      * Uri elements.
      */
-    public static void showPhotoViewer(ReceivingActivity activity, ArrayList list, int index) {
+    public static void openPhotoViewer(ReceivingActivity activity, ArrayList list, int index) {
         activity.openPhotoViewer(list, index);
     }
 
@@ -156,7 +157,7 @@ public class ReceivingActivity extends BaseActivity {
     private TextWatcher costWatcher = new ReceivingCostWatcher(this);
 
     /**
-     * Rewrites the views it touches from appointment, so refreshAppointment can run it again after
+     * Rewrites the views it touches from appointment, so refresh can run it again after
      * a change.
      */
     private void bindAppointment() {
@@ -164,7 +165,7 @@ public class ReceivingActivity extends BaseActivity {
 
         viewFinishedMark.setVisibility(isFinishedStatus ? View.VISIBLE : View.GONE);
 
-        buttonSubmit.setVisibility(View.GONE);
+        buttonSubmit.setVisibility(isFinishedStatus ? View.GONE : View.VISIBLE);
 
         textViewDate.setText(DateUtils.getDateFormat("yyyy-MM-dd").format(appointment.getCreatedAt()));
         textViewTitle.setText(R.string.appointment_title);
@@ -213,7 +214,11 @@ public class ReceivingActivity extends BaseActivity {
             }
         }
 
-        layoutCouponPack.setVisibility(View.GONE);
+        CouponPack couponPack = appointment.getCouponPack();
+        layoutCouponPack.setVisibility(couponPack != null ? View.VISIBLE : View.GONE);
+        if (couponPack != null) {
+            textViewCouponPackName.setText(couponPack.getTitle());
+        }
 
         textViewName.setText(appointment.getUserName());
         textViewPhone.setText(appointment.getUserPhone());

@@ -47,6 +47,18 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingViewHolder> 
 
   private boolean refreshing = true;
 
+  public static OnItemClickListener getOnItemClickListener(ReceivingAdapter adapter) {
+    return adapter.onItemClickListener;
+  }
+
+  public static int getMode(ReceivingAdapter adapter) {
+    return adapter.mode;
+  }
+
+  public static HashMap<Integer, Appointment> getAppointmentsByPosition(ReceivingAdapter adapter) {
+    return adapter.appointmentsByPosition;
+  }
+
   public ReceivingAdapter(Context context, List<Appointment> receivings, int mode) {
     this.context = context;
     this.receivings = receivings;
@@ -55,7 +67,7 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingViewHolder> 
     afternoonLabel = context.getString(R.string.common_time_period_afternoon);
     nightLabel = context.getString(R.string.common_time_period_night);
     todayLabel = context.getString(R.string.common_time_period_today);
-    tomorrowLabel = context.getString(R.string.common_time_period_today);
+    tomorrowLabel = context.getString(R.string.common_time_period_tomorrow);
     dayFormat = context.getString(R.string.common_time_format_d);
     dayMonthFormat = context.getString(R.string.common_time_format_d_M);
     yearMonthDayFormat = context.getString(R.string.common_time_format_yyyy_M_d);

@@ -91,15 +91,15 @@ public class ReceivingFragment extends BaseFragment
     final String finishedColor = "#d68282";
 
     // Entry points for the listener classes, which live outside this package.
-    public static void callUpdateEmptyState(ReceivingFragment fragment) {
+    public static void updateEmptyState(ReceivingFragment fragment) {
         fragment.updateEmptyState();
     }
 
-    public static void callSelectTab(ReceivingFragment fragment, int tab) {
+    public static void selectTab(ReceivingFragment fragment, int tab) {
         fragment.selectTab(tab);
     }
 
-    public static void callLoadReceivings(ReceivingFragment fragment, ReceivingAdapter adapter, int type,
+    public static void loadReceivings(ReceivingFragment fragment, ReceivingAdapter adapter, int type,
             boolean isTabRefresh) {
         fragment.loadReceivings(adapter, type, isTabRefresh);
     }
