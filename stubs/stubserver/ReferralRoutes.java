@@ -151,10 +151,11 @@ class ReferralRoutes {
         return view;
     }
 
-    /** The appointment with its referral. */
+    /** The appointment with its referral, if it came from one. */
     static JsonObject appointmentView(StubServer server, JsonObject appointment) {
         JsonObject view = copy(appointment);
-        JsonObject referral = server.referrals.get(appointment.get("referralId").getAsLong());
+        JsonObject referral = appointment.has("referralId")
+                ? server.referrals.get(appointment.get("referralId").getAsLong()) : null;
         if (referral != null) {
             view.add("referral", referralView(server, referral, false));
         }

@@ -97,6 +97,7 @@ public class StubServer {
     public StubServer() {
         UserRoutes.register(this);
         ReferralRoutes.register(this);
+        ReceivingRoutes.register(this);
         PromotionRoutes.register(this);
         ProfileRoutes.register(this);
         FileRoutes.register(this);
@@ -158,8 +159,9 @@ public class StubServer {
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
                 String[] kv = pair.split("=", 2);
-                call.query.put(URLDecoder.decode(kv[0], "UTF-8"),
-                        kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                // A repeated parameter keeps its values joined with commas.
+                call.query.merge(URLDecoder.decode(kv[0], "UTF-8"),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "", (a, b) -> a + "," + b);
             }
         }
         call.body = readAll(exchange.getRequestBody());
