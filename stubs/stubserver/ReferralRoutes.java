@@ -22,7 +22,7 @@ class ReferralRoutes {
     static void register(final StubServer server) {
         server.route("GET", "/api/v1/referral-relations", false, call -> {
             JsonArray list = new JsonArray();
-            for (JsonObject relation : server.relations.values()) {
+            for (JsonObject relation : server.referralRelations.values()) {
                 if (isOf(relation, "userIdA", call.user) || isOf(relation, "userIdB", call.user)) {
                     list.add(relationView(server, relation));
                 }
@@ -32,7 +32,7 @@ class ReferralRoutes {
 
         server.route("POST", "/api/v1/referral-relations", false, call -> {
             JsonObject doctor = user(server, call.json().get("doctorId").getAsLong());
-            for (JsonObject relation : server.relations.values()) {
+            for (JsonObject relation : server.referralRelations.values()) {
                 if (isOf(relation, "userIdA", call.user) && isOf(relation, "userIdB", doctor)) {
                     throw new StubServer.Fail(400, "Already a referral partner");
                 }
@@ -48,12 +48,12 @@ class ReferralRoutes {
         });
 
         server.route("DELETE", "/api/v1/referral-relations/(\\d+)", false, call -> {
-            JsonObject relation = server.relations.get(call.pathId(1));
+            JsonObject relation = server.referralRelations.get(call.pathId(1));
             if (relation == null
                     || !(isOf(relation, "userIdA", call.user) || isOf(relation, "userIdB", call.user))) {
                 throw new StubServer.Fail(404, "No such referral relation");
             }
-            server.relations.remove(call.pathId(1));
+            server.referralRelations.remove(call.pathId(1));
             return new JsonObject();
         });
 
@@ -128,7 +128,7 @@ class ReferralRoutes {
         relation.addProperty("userIdB", userB.get("id").getAsLong());
         relation.addProperty("status", status);
         relation.addProperty("createdAt", now());
-        server.relations.put(relation.get("id").getAsLong(), relation);
+        server.referralRelations.put(relation.get("id").getAsLong(), relation);
         return relation;
     }
 

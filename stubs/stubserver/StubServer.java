@@ -47,6 +47,8 @@ public class StubServer {
         public JsonObject user;
         /** Set by a route that answers a web page instead of the envelope. */
         public String html;
+        /** Set by a route that answers a stored file instead of the envelope. */
+        public byte[] raw;
 
         public JsonObject json() {
             return new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -79,14 +81,23 @@ public class StubServer {
     public int versionCode = 1;
     public final Map<Long, JsonObject> users = new LinkedHashMap<>();
     /** Referral relations, referrals and appointments by id. */
-    public final Map<Long, JsonObject> relations = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> referralRelations = new LinkedHashMap<>();
     public final Map<Long, JsonObject> referrals = new LinkedHashMap<>();
     public final Map<Long, JsonObject> appointments = new LinkedHashMap<>();
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
+    /** Push installation id to the id of the user it is subscribed for. */
+    public final Map<String, Long> pushInstallations = new LinkedHashMap<>();
     public final Map<Long, JsonObject> couponPacks = new LinkedHashMap<>();
-    /** Uploaded files by their url. */
+    /** Uploaded files by the url they are served back under. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> hospitals = new LinkedHashMap<>();
+    /** USER_HOSPITAL_RELATION objects: userId, hospitalId, role ("ADMIN" or "DOCTOR"), verified. */
+    public final List<JsonObject> relations = new ArrayList<>();
+    /** TIME_SESSION objects: userId, hospitalId, day, from, to. */
+    public final List<JsonObject> timeSessions = new ArrayList<>();
+    /** The URL the server answers on, once started. */
+    public String endpoint;
     /** Every request handled, as "METHOD path", for tests. */
     public final List<String> requests = new ArrayList<>();
 
@@ -98,9 +109,10 @@ public class StubServer {
         UserRoutes.register(this);
         ReferralRoutes.register(this);
         ReceivingRoutes.register(this);
+        PushRoutes.register(this);
         PromotionRoutes.register(this);
         ProfileRoutes.register(this);
-        FileRoutes.register(this);
+        ClinicRoutes.register(this);
     }
 
     /** Open routes answer without a token. */
@@ -144,7 +156,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        endpoint = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return endpoint;
     }
 
     public void stop() {
@@ -210,6 +223,10 @@ public class StubServer {
         if (call.html != null && status == 200) {
             out = call.html.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        }
+        if (call.raw != null && status == 200) {
+            out = call.raw;
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         }
         exchange.sendResponseHeaders(status, out.length);
         OutputStream os = exchange.getResponseBody();

@@ -207,7 +207,7 @@ public class ReceivingTest extends UiTestCase {
         click(invite.findViewById(R.id.button_invite));
         waitFor(() -> WXAPIFactory.getLastShareRequest() != null);
 
-        JsonObject relation = server.relations.values().iterator().next();
+        JsonObject relation = server.referralRelations.values().iterator().next();
         assertEquals(me.get("id").getAsLong(), relation.get("userIdB").getAsLong());
         assertTrue(((WXWebpageObject) WXAPIFactory.getLastShareRequest().message.mediaObject).webpageUrl
                 .endsWith("/referring-invitations/" + relation.get("relationToken").getAsString()));

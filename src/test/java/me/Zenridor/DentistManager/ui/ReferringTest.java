@@ -45,6 +45,8 @@ import me.Zenridor.DentistManager.ui.widget.WDGridLayout;
 import me.Zenridor.DentistManager.wxapi.WXEntryActivity;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +80,7 @@ public class ReferringTest extends UiTestCase {
         relation.addProperty("userIdA", a.get("id").getAsLong());
         relation.addProperty("userIdB", b.get("id").getAsLong());
         relation.addProperty("status", status);
-        server.relations.put(relation.get("id").getAsLong(), relation);
+        server.referralRelations.put(relation.get("id").getAsLong(), relation);
         return relation.get("id").getAsLong();
     }
 
@@ -114,9 +116,17 @@ public class ReferringTest extends UiTestCase {
         return fragment;
     }
 
+    /** The requests of referral relations, referrals and files made so far. */
+    List<String> requests() {
+        synchronized (server) {
+            return server.requests.stream().filter(r -> r.contains("/referral") || r.contains("/files"))
+                    .collect(Collectors.toList());
+        }
+    }
+
     /** Waits until that many requests were made and their answers shown. */
     void settle(int requests) throws InterruptedException {
-        waitFor(() -> server.requests.size() >= requests && !fragment.swipeRefreshLayout.isRefreshing()
+        waitFor(() -> requests().size() >= requests && !fragment.swipeRefreshLayout.isRefreshing()
                 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 
@@ -152,10 +162,10 @@ public class ReferringTest extends UiTestCase {
         assertEquals("已预约", ((TextView) host.findViewById(R.id.text_view_details)).getText().toString());
         assertEquals(1, DaoHelper.query(DatabaseHelper.getInstance(host), ReferralRelation.class).size());
 
-        server.requests.clear();
+        int made = requests().size();
         showTab();
         assertEquals("+;李医生;", cells());
-        assertTrue(server.requests.isEmpty());
+        assertEquals(made, requests().size());
     }
 
     @Test
@@ -174,7 +184,7 @@ public class ReferringTest extends UiTestCase {
         clickSheetItem(0);
         waitFor(() -> WXAPIFactory.getLastShareRequest() != null);
         String token = null;
-        for (JsonObject relation : server.relations.values()) {
+        for (JsonObject relation : server.referralRelations.values()) {
             if (relation.has("relationToken")) {
                 token = relation.get("relationToken").getAsString();
             }
@@ -185,7 +195,7 @@ public class ReferringTest extends UiTestCase {
         Intent answer = shadowOf(host).getNextStartedActivity();
         Robolectric.buildActivity(WXEntryActivity.class, answer).create();
         settle(6);
-        assertEquals("GET /api/v1/referrals", server.requests.get(5));
+        assertEquals("GET /api/v1/referrals", requests().get(5));
     }
 
     @Test
@@ -203,8 +213,8 @@ public class ReferringTest extends UiTestCase {
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         settle(3);
 
-        assertEquals("DELETE /api/v1/referral-relations/" + relation, server.requests.get(2));
-        assertTrue(server.relations.isEmpty());
+        assertEquals("DELETE /api/v1/referral-relations/" + relation, requests().get(2));
+        assertTrue(server.referralRelations.isEmpty());
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
     }
 
@@ -238,7 +248,7 @@ public class ReferringTest extends UiTestCase {
         JsonObject referral = server.referrals.values().iterator().next();
         String url = referral.get("files").getAsJsonArray().get(0).getAsString();
         assertTrue(server.files.containsKey(url));
-        assertTrue(server.requests.indexOf("POST /api/v1/files") < server.requests.indexOf("PUT /api/v1/referrals"));
+        assertTrue(requests().indexOf("POST /api/v1/files") < requests().indexOf("PUT /api/v1/referrals"));
         assertEquals("左下智齿", referral.get("note").getAsString());
         assertEquals("张三", server.appointments.values().iterator().next().get("userName").getAsString());
         waitFor(() -> host.findViewById(R.id.text_view_details) != null);
@@ -269,7 +279,7 @@ public class ReferringTest extends UiTestCase {
         assertEquals("手机号格式不正确", ((TextInputLayout) screen.findViewById(R.id.text_input_layout_phone)).getError().toString());
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(server.requests.isEmpty());
+        assertTrue(requests().isEmpty());
     }
 
     @Test

@@ -29,10 +29,6 @@ public class PhotoViewAdapter extends PagerAdapter {
   private ArrayList<Uri> uris;
   private OnSingleTapListener onSingleTapListener;
 
-  public static OnSingleTapListener getOnSingleTapListener(PhotoViewAdapter adapter) {
-    return adapter.onSingleTapListener;
-  }
-
   public PhotoViewAdapter(Context context, ArrayList<Uri> uris) {
     this.context = context;
     this.uris = uris;
@@ -76,5 +72,9 @@ public class PhotoViewAdapter extends PagerAdapter {
 
   public void setOnSingleTapListener(OnSingleTapListener onSingleTapListener) {
     this.onSingleTapListener = onSingleTapListener;
+  }
+
+  public static OnSingleTapListener getOnSingleTapListener(PhotoViewAdapter adapter) {
+    return adapter.onSingleTapListener;
   }
 }
