@@ -80,6 +80,10 @@ public class StubServer {
     /** The newest version code the server knows; the splash screen compares it with the app's. */
     public int versionCode = 1;
     public final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    /** Referral relations, referrals and appointments by id. */
+    public final Map<Long, JsonObject> referralRelations = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> referrals = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> appointments = new LinkedHashMap<>();
     /** Token string to user id. */
     public final Map<String, Long> tokens = new LinkedHashMap<>();
     /** Push installation id to the id of the user it is subscribed for. */
@@ -103,6 +107,8 @@ public class StubServer {
 
     public StubServer() {
         UserRoutes.register(this);
+        ReferralRoutes.register(this);
+        ReceivingRoutes.register(this);
         PushRoutes.register(this);
         PromotionRoutes.register(this);
         ProfileRoutes.register(this);
@@ -166,8 +172,9 @@ public class StubServer {
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
                 String[] kv = pair.split("=", 2);
-                call.query.put(URLDecoder.decode(kv[0], "UTF-8"),
-                        kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                // A repeated parameter keeps its values joined with commas.
+                call.query.merge(URLDecoder.decode(kv[0], "UTF-8"),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "", (a, b) -> a + "," + b);
             }
         }
         call.body = readAll(exchange.getRequestBody());

@@ -14,6 +14,8 @@ import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.ui.adapter.WDViewPagerAdapter;
 import me.Zenridor.DentistManager.ui.fragment.ProfileFragment;
 import me.Zenridor.DentistManager.ui.fragment.PromotionFragment;
+import me.Zenridor.DentistManager.ui.fragment.ReceivingFragment;
+import me.Zenridor.DentistManager.ui.fragment.ReferringFragment;
 import me.Zenridor.DentistManager.ui.view.WDViewPager;
 
 /**
@@ -36,6 +38,8 @@ public class MainActivity extends BaseActivity implements NSNotificationObserver
                         getString(R.string.main_tab_title_receiving),
                         getString(R.string.main_tab_title_promotion),
                         getString(R.string.main_tab_title_mine)})
+                .addFragment(new ReferringFragment())
+                .addFragment(new ReceivingFragment())
                 .addFragment(new PromotionFragment())
                 .addFragment(new ProfileFragment());
 
