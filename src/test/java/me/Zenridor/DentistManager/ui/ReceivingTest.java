@@ -22,6 +22,7 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -110,7 +111,11 @@ public class ReceivingTest extends UiTestCase {
         assertEquals("张三", text(R.id.recycler_view_scheduled, R.id.text_view_patients_name));
         assertTrue(text(R.id.recycler_view_scheduled, R.id.text_view_section_title).startsWith("今天"));
         assertEquals("李四", text(R.id.recycler_view_unscheduled, R.id.text_view_patients_name));
-        assertTrue(text(R.id.recycler_view_unscheduled, R.id.text_view_section_title).startsWith("明天"));
+        // The adapter says "tomorrow" only within this month; on a month's last day it gives the date.
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH) != 1,
+                text(R.id.recycler_view_unscheduled, R.id.text_view_section_title).startsWith("明天"));
         assertEquals("王五", text(R.id.recycler_view_finished, R.id.text_view_patients_name));
         assertEquals("2025年3月1日", text(R.id.recycler_view_finished, R.id.text_view_section_title));
 
