@@ -51,7 +51,6 @@ import unnamed.EditClinicMenuListener;
 import unnamed.EditClinicSaveCallback;
 import unnamed.EditClinicUploadProgressListener;
 
-
 /**
  * Form for creating a clinic or editing an existing one. The mode follows from whether a "clinic"
  * extra was passed. It observes notifications so that a location fix arriving after launch can
