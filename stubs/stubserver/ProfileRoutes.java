@@ -15,9 +15,7 @@ class ProfileRoutes {
             if (other != null && other != call.user) {
                 throw new StubServer.Fail(409, "该微信已绑定其他账号");
             }
-            call.user.addProperty("wechatCode", code);
-            call.user.addProperty("openid", "openid-" + code);
-            call.user.addProperty("unionid", "unionid-" + code);
+            UserRoutes.bindWeChat(call.user, code);
             return StubServer.data("user", call.user);
         });
     }

@@ -3,9 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -38,11 +36,7 @@ class PromotionRoutes {
         });
 
         server.route("POST", "/coupons/create", true, call -> {
-            Map<String, String> form = new HashMap<>();
-            for (String pair : new String(call.body, StandardCharsets.UTF_8).split("&")) {
-                String[] kv = pair.split("=", 2);
-                form.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            }
+            Map<String, String> form = StubServer.pairs(new String(call.body, StandardCharsets.UTF_8));
             Long userId = server.tokens.get(form.get("token"));
             String title = form.get("title");
             if (userId == null) {

@@ -133,7 +133,7 @@ class ReferralRoutes {
     }
 
     static JsonObject relationView(StubServer server, JsonObject relation) {
-        JsonObject view = copy(relation);
+        JsonObject view = ClinicRoutes.copy(relation);
         addUser(server, view, "userIdA", "userA");
         addUser(server, view, "userIdB", "userB");
         return view;
@@ -141,7 +141,7 @@ class ReferralRoutes {
 
     /** The referral with its doctors and, if asked, its appointment. */
     static JsonObject referralView(StubServer server, JsonObject referral, boolean withAppointment) {
-        JsonObject view = copy(referral);
+        JsonObject view = ClinicRoutes.copy(referral);
         addUser(server, view, "fromDoctorId", "fromDoctor");
         addUser(server, view, "toDoctorId", "toDoctor");
         JsonObject appointment = server.appointments.get(referral.get("appointmentId").getAsLong());
@@ -153,7 +153,7 @@ class ReferralRoutes {
 
     /** The appointment with its referral, if it came from one. */
     static JsonObject appointmentView(StubServer server, JsonObject appointment) {
-        JsonObject view = copy(appointment);
+        JsonObject view = ClinicRoutes.copy(appointment);
         JsonObject referral = appointment.has("referralId")
                 ? server.referrals.get(appointment.get("referralId").getAsLong()) : null;
         if (referral != null) {
@@ -178,12 +178,6 @@ class ReferralRoutes {
 
     static boolean isOf(JsonObject object, String field, JsonObject user) {
         return object.get(field).getAsLong() == user.get("id").getAsLong();
-    }
-
-    static JsonObject copy(JsonObject object) {
-        JsonObject copy = new JsonObject();
-        StubServer.merge(copy, object);
-        return copy;
     }
 
     private static void addUser(StubServer server, JsonObject view, String idField, String field) {

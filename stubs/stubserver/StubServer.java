@@ -170,12 +170,7 @@ public class StubServer {
         call.path = exchange.getRequestURI().getPath();
         String rawQuery = exchange.getRequestURI().getRawQuery();
         if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                String[] kv = pair.split("=", 2);
-                // A repeated parameter keeps its values joined with commas.
-                call.query.merge(URLDecoder.decode(kv[0], "UTF-8"),
-                        kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "", (a, b) -> a + "," + b);
-            }
+            call.query = pairs(rawQuery);
         }
         call.body = readAll(exchange.getRequestBody());
         String token = exchange.getRequestHeaders().getFirst("Token");
@@ -253,6 +248,17 @@ public class StubServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The name=value pairs of a query or form; a repeated name keeps its values joined with commas. */
+    static Map<String, String> pairs(String raw) throws IOException {
+        Map<String, String> pairs = new LinkedHashMap<>();
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            pairs.merge(URLDecoder.decode(kv[0], "UTF-8"),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "", (a, b) -> a + "," + b);
+        }
+        return pairs;
     }
 
     /** Copies each field of the request's JSON onto the object. */

@@ -16,9 +16,7 @@ class UserRoutes {
             boolean created = user == null;
             if (created) {
                 user = server.newUser();
-                user.addProperty("wechatCode", code);
-                user.addProperty("openid", "openid-" + code);
-                user.addProperty("unionid", "unionid-" + code);
+                bindWeChat(user, code);
             }
             return signedIn(server, user, created);
         });
@@ -43,6 +41,13 @@ class UserRoutes {
             StubServer.merge(call.user, call.json());
             return StubServer.data("user", call.user);
         });
+    }
+
+    /** The WeChat account of the code becomes the user's. */
+    static void bindWeChat(JsonObject user, String code) {
+        user.addProperty("wechatCode", code);
+        user.addProperty("openid", "openid-" + code);
+        user.addProperty("unionid", "unionid-" + code);
     }
 
     static JsonObject find(StubServer server, String field, String value) {

@@ -3,8 +3,4 @@ package com.avos.avoscloud;
 
 public class AVException extends Exception {
     private static final long serialVersionUID = 1L;
-
-    public AVException(String message) {
-        super(message);
-    }
 }

@@ -1,6 +1,5 @@
 // Stand-in for Fresco's zoomable sample package (not in any served Fresco): a SimpleDraweeView
-// that reports single taps (on the view, and on the image fitted centred inside it) and toggles
-// a 2x zoom on double tap through the view's own scale.
+// that reports single taps on the view, and on the image fitted centred inside it.
 package com.facebook.drawee.zoomable;
 
 import android.content.Context;
@@ -11,8 +10,6 @@ import android.view.MotionEvent;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class ZoomableDraweeView extends SimpleDraweeView {
-
-    private static final float ZOOM = 2f;
 
     private final GestureDetector gestureDetector;
     private OnPhotoTapListener photoTapListener;
@@ -35,12 +32,6 @@ public class ZoomableDraweeView extends SimpleDraweeView {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 onSingleTap(e.getX(), e.getY());
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                toggleZoom(e.getX(), e.getY());
                 return true;
             }
         });
@@ -68,7 +59,6 @@ public class ZoomableDraweeView extends SimpleDraweeView {
         return true;
     }
 
-    // Touch coordinates arrive in the view's unscaled frame, so the zoom does not enter here.
     private void onSingleTap(float x, float y) {
         if (viewTapListener != null) {
             viewTapListener.onViewTap(this, x, y);
@@ -88,18 +78,6 @@ public class ZoomableDraweeView extends SimpleDraweeView {
         float py = (y - top) / shownHeight;
         if (px >= 0f && px <= 1f && py >= 0f && py <= 1f) {
             photoTapListener.onPhotoTap(this, px, py);
-        }
-    }
-
-    private void toggleZoom(float x, float y) {
-        if (getScaleX() > 1f) {
-            setScaleX(1f);
-            setScaleY(1f);
-        } else {
-            setPivotX(x);
-            setPivotY(y);
-            setScaleX(ZOOM);
-            setScaleY(ZOOM);
         }
     }
 }

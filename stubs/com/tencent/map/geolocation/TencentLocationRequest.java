@@ -4,8 +4,7 @@ package com.tencent.map.geolocation;
 
 public final class TencentLocationRequest {
 
-    private long interval = 10000L;
-    private int requestLevel;
+    private final long interval = 10000L;
 
     private TencentLocationRequest() {
     }
@@ -14,23 +13,7 @@ public final class TencentLocationRequest {
         return new TencentLocationRequest();
     }
 
-    /** Minimum time between fixes, in milliseconds (default 10000). */
-    public TencentLocationRequest setInterval(long interval) {
-        this.interval = Math.max(0L, interval);
-        return this;
-    }
-
-    /** Kept but not acted on: fixes always carry the Geocoder address when one is available. */
-    public TencentLocationRequest setRequestLevel(int requestLevel) {
-        this.requestLevel = requestLevel;
-        return this;
-    }
-
     long interval() {
         return interval;
-    }
-
-    int requestLevel() {
-        return requestLevel;
     }
 }

@@ -83,7 +83,5 @@ public class DentistApplication extends Application implements NSNotificationObs
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        TencentLocationManager.getInstance(this).requestLocationUpdates(
-                TencentLocationRequest.create(), WDLocationListener.getInstance());
     }
 }

@@ -5,7 +5,4 @@ public abstract class BaseReq {
 
     /** Free-form id chosen by the caller to match a request with its response. */
     public String transaction;
-
-    /** 1 for a sign-in request, 2 for a share request. */
-    public abstract int getType();
 }

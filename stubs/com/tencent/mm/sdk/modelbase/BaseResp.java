@@ -3,15 +3,6 @@ package com.tencent.mm.sdk.modelbase;
 
 public abstract class BaseResp {
 
-    /** Result codes; the app only tests for success (0). */
-    public interface ErrCode {
-        int ERR_OK = 0;
-    }
-
+    /** 0 for success, the only value the app tests for. */
     public int errCode;
-
-    public String errStr;
-
-    /** 1 for a sign-in response, 2 for a share response. */
-    public abstract int getType();
 }

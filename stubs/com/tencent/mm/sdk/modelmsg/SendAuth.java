@@ -13,11 +13,6 @@ public final class SendAuth {
         public String scope;
 
         public String state;
-
-        @Override
-        public int getType() {
-            return 1;
-        }
     }
 
     public static class Resp extends BaseResp {
@@ -26,10 +21,5 @@ public final class SendAuth {
 
         /** The state of the request this answers. */
         public String state;
-
-        @Override
-        public int getType() {
-            return 1;
-        }
     }
 }

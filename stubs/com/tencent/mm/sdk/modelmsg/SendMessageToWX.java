@@ -18,17 +18,8 @@ public final class SendMessageToWX {
         public WXMediaMessage message;
 
         public int scene;
-
-        @Override
-        public int getType() {
-            return 2;
-        }
     }
 
     public static class Resp extends BaseResp {
-        @Override
-        public int getType() {
-            return 2;
-        }
     }
 }

@@ -15,9 +15,7 @@ public class WXMediaMessage {
 
     public IMediaObject mediaObject;
 
-    private Bitmap thumbImage;
-
+    /** WeChat shows the thumb; nothing here does. */
     public void setThumbImage(Bitmap thumbImage) {
-        this.thumbImage = thumbImage;
     }
 }

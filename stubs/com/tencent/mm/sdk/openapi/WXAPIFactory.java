@@ -35,10 +35,6 @@ public final class WXAPIFactory {
         return new Api(context);
     }
 
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new Api(context);
-    }
-
     /** The last share request passed to sendReq, or null. */
     public static SendMessageToWX.Req getLastShareRequest() {
         return lastShareRequest;
@@ -75,7 +71,7 @@ public final class WXAPIFactory {
             } else {
                 return false;
             }
-            intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+            intent.putExtra(EXTRA_ERR_CODE, 0);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -101,7 +97,7 @@ public final class WXAPIFactory {
             } else {
                 return false;
             }
-            resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+            resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
             if (handler != null) {
                 handler.onResp(resp);
             }

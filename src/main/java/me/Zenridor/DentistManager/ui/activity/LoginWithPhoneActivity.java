@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.Zenridor.DentistManager.R;
 
-import me.Zenridor.DentistManager.model.User;
 import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.utils.ValidationUtils;
@@ -73,15 +72,12 @@ public class LoginWithPhoneActivity extends BaseActivity {
             handler.postDelayed(new LoginWithPhoneStatusRunnable(this), navigateDelayMillis);
             return;
         }
-        User user = UserSession.getInstance().getUser();
-        if (user.isVerified()) {
+        if (UserSession.getInstance().getUser().isVerified()) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-        } else if (user.getHospitals() == null || user.getHospitals().isEmpty()) {
-            startActivity(new Intent(this, ConfirmRegistrationActivity.class));
         } else {
-            startActivity(new Intent(this, AccountVerifyingActivity.class));
+            SplashScreenActivity.openRegistration(this);
         }
         finish();
     }

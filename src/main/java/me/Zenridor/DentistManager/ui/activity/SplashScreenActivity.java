@@ -1,5 +1,6 @@
 package me.Zenridor.DentistManager.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -124,6 +125,13 @@ public class SplashScreenActivity extends BaseActivity implements NSNotification
      * yet and registers one.
      */
     public static void handleUnverifiedUser(SplashScreenActivity activity) {
+        openRegistration(activity);
+    }
+
+    /**
+     * Registration for an account without a clinic; the verification state for one with clinics.
+     */
+    static void openRegistration(Activity activity) {
         User user = UserSession.getInstance().getUser();
         if (user.getHospitals() == null || user.getHospitals().isEmpty()) {
             activity.startActivity(new Intent(activity, ConfirmRegistrationActivity.class));
