@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import me.Zenridor.DentistManager.database.DatabaseHelper;
 import me.Zenridor.DentistManager.model.Token;
 import me.Zenridor.DentistManager.model.User;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
@@ -37,13 +38,27 @@ public abstract class ServerTestCase {
         System.setProperty("dentist.endpoint", server.start(0));
     }
 
-    /** The screens of one test stop observing: each test's Application starts a new center. */
+    /**
+     * The screens of one test stop observing and its cached rows go: each test's Application
+     * starts a new notification center and database.
+     */
     @After
     public void stopServer() throws Exception {
+        // Answers still on their way belong to this test: they land before it ends.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
         server.stop();
-        Field instance = NSNotificationCenter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Field center = NSNotificationCenter.class.getDeclaredField("instance");
+        center.setAccessible(true);
+        center.set(null, null);
+        Field database = DatabaseHelper.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        if (database.get(null) != null) {
+            ((DatabaseHelper) database.get(null)).close();
+            database.set(null, null);
+        }
     }
 
     /**

@@ -49,7 +49,6 @@ public class ReceivingTest extends UiTestCase {
 
     @Before
     public void forgetEarlierTests() {
-        NSNotificationCenter.getInstance().removeObservers("notification_name_appointment_status_changed");
         me = signIn(true);
     }
 

@@ -35,7 +35,6 @@ import me.Zenridor.DentistManager.model.Referral;
 import me.Zenridor.DentistManager.model.ReferralRelation;
 import me.Zenridor.DentistManager.model.User;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
-import me.Zenridor.DentistManager.notification.NSNotificationCenter;
 import me.Zenridor.DentistManager.ui.activity.CreateReferralActivity;
 import me.Zenridor.DentistManager.ui.activity.PhotoViewerActivity;
 import me.Zenridor.DentistManager.ui.activity.ReferralActivity;
@@ -48,10 +47,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,11 +58,6 @@ public class ReferringTest extends UiTestCase {
     BaseActivity host;
     ReferringFragment fragment;
 
-    @Before
-    public void forgetEarlierTests() {
-        DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).clearTables();
-        NSNotificationCenter.getInstance().removeObservers("notification_name_referral_created");
-    }
 
     JsonObject doctor(String name) {
         JsonObject user = server.newUser();
