@@ -5,9 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.gson.Gson;
+
+import me.Zenridor.DentistManager.model.Appointment;
+import me.Zenridor.DentistManager.model.Referral;
+import me.Zenridor.DentistManager.network.WDNetworkClient;
 import me.Zenridor.DentistManager.ui.activity.BindPhoneActivity;
 import me.Zenridor.DentistManager.ui.activity.BindWeChatActivity;
 import me.Zenridor.DentistManager.ui.activity.DoctorVerifyActivity;
+import me.Zenridor.DentistManager.ui.activity.ReceivingActivity;
+import me.Zenridor.DentistManager.ui.activity.ReferralActivity;
 import me.Zenridor.DentistManager.ui.activity.UserProfileActivity;
 import me.Zenridor.DentistManager.ui.activity.WebViewActivity;
 
@@ -15,7 +22,8 @@ import org.json.JSONObject;
 
 /**
  * Opens what a push message points at: a web page, or a screen of the app named by a
- * dentist://<screen> url. Anything else opens the app at its launcher.
+ * dentist://<screen> url; an appointment or a referral comes as the payload's data. Anything else
+ * opens the app at its launcher.
  */
 public class UrlScheme {
 
@@ -26,7 +34,7 @@ public class UrlScheme {
         if (scheme.equals("http") || scheme.equals("https")) {
             intent = new Intent(context, WebViewActivity.class).putExtra("url", url);
         } else if (scheme.equals("dentist")) {
-            intent = screen(context, uri.getHost());
+            intent = screen(context, uri.getHost(), data);
         }
         if (intent == null) {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -37,8 +45,15 @@ public class UrlScheme {
         context.startActivity(intent);
     }
 
-    private static Intent screen(Context context, String name) {
-        if ("profile".equals(name)) {
+    private static Intent screen(Context context, String name, JSONObject data) {
+        Gson gson = WDNetworkClient.getInstance().getGson();
+        if ("appointment".equals(name) && data != null) {
+            return new Intent(context, ReceivingActivity.class)
+                    .putExtra("appointment", gson.fromJson(data.toString(), Appointment.class));
+        } else if ("referral".equals(name) && data != null) {
+            return new Intent(context, ReferralActivity.class)
+                    .putExtra("referral", gson.fromJson(data.toString(), Referral.class));
+        } else if ("profile".equals(name)) {
             return new Intent(context, UserProfileActivity.class);
         } else if ("verify".equals(name)) {
             return new Intent(context, DoctorVerifyActivity.class);

@@ -13,12 +13,14 @@ import com.avos.avoscloud.AVInstallation;
 import com.google.gson.JsonObject;
 
 import me.Zenridor.DentistManager.ServerTestCase;
+import me.Zenridor.DentistManager.model.Appointment;
 import me.Zenridor.DentistManager.network.WDNetworkError;
 import me.Zenridor.DentistManager.network.WDRequestCallback;
 import me.Zenridor.DentistManager.network.WDResponse;
 import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.ui.activity.BindPhoneActivity;
 import me.Zenridor.DentistManager.ui.activity.DoctorVerifyActivity;
+import me.Zenridor.DentistManager.ui.activity.ReceivingActivity;
 import me.Zenridor.DentistManager.ui.activity.SplashScreenActivity;
 import me.Zenridor.DentistManager.ui.activity.WebViewActivity;
 
@@ -96,6 +98,15 @@ public class PushTest extends ServerTestCase {
         Intent next = shadowOf(handler).getNextStartedActivity();
         assertEquals(DoctorVerifyActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(handler.isFinishing());
+    }
+
+    @Test
+    public void appointmentPushOpensTheAppointmentOfItsData() {
+        new LeanCloudPushReceiver().onReceive(app(), push(
+                "{\"url\":\"dentist://appointment\",\"data\":{\"type\":\"APPOINTMENT\",\"id\":77}}"));
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ReceivingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(77, ((Appointment) next.getSerializableExtra("appointment")).getAppointmentID());
     }
 
     @Test

@@ -113,6 +113,17 @@ public class SignInTest extends ServerTestCase {
         signIn(true);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         UserSession.getInstance().logout();
+        assertReturnsToSplash(main);
+    }
+
+    @Test
+    public void refusedTokenInMainReturnsToSplash() throws Exception {
+        signIn(true);
+        server.tokens.clear();
+        assertReturnsToSplash(Robolectric.setupActivity(MainActivity.class));
+    }
+
+    private void assertReturnsToSplash(MainActivity main) throws InterruptedException {
         Intent next = nextStarted(main);
         assertEquals(SplashScreenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
