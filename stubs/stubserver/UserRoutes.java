@@ -38,7 +38,12 @@ class UserRoutes {
         server.route("GET", "/api/v1/users/me", false, call -> StubServer.data("user", call.user));
 
         server.route("PUT", "/api/v1/users/me", false, call -> {
-            StubServer.merge(call.user, call.json());
+            JsonObject update = call.json();
+            StubServer.merge(call.user, update);
+            // A phone that a profile update binds is taken as verified.
+            if (update.has("phone")) {
+                call.user.addProperty("phoneVerified", true);
+            }
             return StubServer.data("user", call.user);
         });
     }

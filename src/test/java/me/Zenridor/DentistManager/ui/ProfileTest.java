@@ -26,6 +26,7 @@ import me.Zenridor.DentistManager.ui.activity.BindPhoneActivity;
 import me.Zenridor.DentistManager.ui.activity.BindWeChatActivity;
 import me.Zenridor.DentistManager.ui.activity.CertificateActivity;
 import me.Zenridor.DentistManager.ui.activity.DoctorVerifyActivity;
+import me.Zenridor.DentistManager.ui.activity.SplashScreenActivity;
 import me.Zenridor.DentistManager.ui.activity.UploadLicenseActivity;
 import me.Zenridor.DentistManager.ui.activity.UserProfileActivity;
 import me.Zenridor.DentistManager.wxapi.WXEntryActivity;
@@ -134,11 +135,16 @@ public class ProfileTest extends UiTestCase {
         waitFor(() -> activity.findViewById(R.id.layout_binded_phone).getVisibility() == View.VISIBLE);
         assertEquals("138 1234 5678", ((TextView) activity.findViewById(R.id.text_view_phone)).getText().toString());
         assertEquals("13812345678", user.get("phone").getAsString());
+
+        BindPhoneActivity reopened = Robolectric.setupActivity(BindPhoneActivity.class);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.layout_binded_phone).getVisibility());
+        assertEquals("138 1234 5678", ((TextView) reopened.findViewById(R.id.text_view_phone)).getText().toString());
     }
 
     @Test
     public void bindWeChatBindsTheSignedInWeChatAccount() throws Exception {
         JsonObject user = signIn(true);
+        Robolectric.setupActivity(SplashScreenActivity.class);
         BindWeChatActivity activity = Robolectric.setupActivity(BindWeChatActivity.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_bind_wechat).getVisibility());
         WXAPIFactory.account = "wang";
@@ -147,5 +153,8 @@ public class ProfileTest extends UiTestCase {
         waitFor(() -> activity.findViewById(R.id.layout_binded_wechat).getVisibility() == View.VISIBLE);
         assertEquals("openid-code-wang", user.get("openid").getAsString());
         assertEquals("openid-code-wang", UserSession.getInstance().getUser().getOpenID());
+        // The splash below, still observing, takes the bind's answer for no sign-in.
+        assertEquals(user.get("id").getAsLong(), UserSession.getInstance().getUser().getUserID());
+        assertEquals(0, count("POST /api/v1/doctors/signin/wechat"));
     }
 }

@@ -96,12 +96,16 @@ public class SplashScreenActivity extends BaseActivity implements NSNotification
     @Override
     public void onNotify(NSNotification notification) {
         if ("notification_name_on_wechat_response".equals(notification.name)) {
-            if (notification.obj instanceof SendAuth.Resp && ((SendAuth.Resp) notification.obj).errCode == 0) {
+            // Only the answer to this screen's own request signs in; a bind answers with "bind".
+            if (notification.obj instanceof SendAuth.Resp && ((SendAuth.Resp) notification.obj).errCode == 0
+                    && "login".equals(((SendAuth.Resp) notification.obj).state)) {
                 showLoadingDialog();
                 UserSession.getInstance().loginWithWeChatCode(((SendAuth.Resp) notification.obj).code,
                         new SplashScreenUserCallback(this));
             }
-        } else if ("notification_name_on_profile_confirmed".equals(notification.name)) {
+        } else if ("notification_name_on_profile_confirmed".equals(notification.name)
+                && UserSession.getInstance().getUser().isVerified()) {
+            // An unverified account's verifying screen is opened by the confirming screen itself.
             handler.post(new SplashScreenNavigateTask(this));
         }
     }

@@ -2,6 +2,7 @@ package me.Zenridor.DentistManager.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.Zenridor.DentistManager.R;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import me.Zenridor.DentistManager.ClinicTestCase;
 import me.Zenridor.DentistManager.model.Hospital;
 import me.Zenridor.DentistManager.session.UserSession;
@@ -33,6 +36,8 @@ public class RegistrationTest extends ClinicTestCase {
     @Test
     public void confirmingUploadsTheAvatarSavesTheProfileAndShowsVerifying() throws Exception {
         JsonObject user = signInWithClinic("DOCTOR", false);
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        assertEquals(AccountVerifyingActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
         ConfirmRegistrationActivity activity = Robolectric.setupActivity(ConfirmRegistrationActivity.class);
         assertEquals("阳光口腔", ((EditText) activity.findViewById(R.id.edit_text_clinic)).getText().toString());
         assertFalse(activity.buttonSubmit.isEnabled());
@@ -55,6 +60,8 @@ public class RegistrationTest extends ClinicTestCase {
 
         tap(activity, R.id.button_submit);
         assertEquals(AccountVerifyingActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("the splash below opens no second screen", shadowOf(splash).getNextStartedActivity());
         assertEquals("张医生", user.get("name").getAsString());
         assertEquals("13812345678", user.get("phone").getAsString());
         String avatar = user.get("avatar").getAsString();
