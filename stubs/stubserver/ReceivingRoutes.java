@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The appointments sent to the signed-in doctor, by status, and their status changes.
+ * The appointments sent to the signed-in doctor, by status, and their updates (status, cost).
  */
 class ReceivingRoutes {
 
@@ -39,11 +39,12 @@ class ReceivingRoutes {
             if (appointment == null || !ReferralRoutes.isOf(appointment, "doctorId", call.user)) {
                 throw new StubServer.Fail(404, "No such appointment");
             }
-            String status = call.json().get("status").getAsString();
+            JsonObject update = call.json();
+            String status = update.get("status").getAsString();
             if (!STATUSES.contains(status)) {
                 throw new StubServer.Fail(400, "Unknown status " + status);
             }
-            appointment.addProperty("status", status);
+            StubServer.merge(appointment, update);
             return StubServer.data("appointment", ReferralRoutes.appointmentView(server, appointment));
         });
     }

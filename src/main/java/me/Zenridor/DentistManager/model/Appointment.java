@@ -59,6 +59,9 @@ public class Appointment implements WDModel {
     @SerializedName("note")
     @DatabaseField
     private String note;
+    @SerializedName("cost")
+    @DatabaseField
+    private int cost;
     @SerializedName("time")
     @DatabaseField
     private Date time;
@@ -221,6 +224,10 @@ public class Appointment implements WDModel {
 
     public void setNote(String note) {
         this.note = note;
+    }
+
+    public int getCost() {
+        return cost;
     }
 
     public Date getTime() {

@@ -156,8 +156,8 @@ public class ReceivingTest extends UiTestCase {
         JsonObject pack = new JsonObject();
         pack.addProperty("type", "COUPON_PACK");
         pack.addProperty("title", "洁牙套餐");
-        JsonObject appointment = new JsonParser().parse(
-                appointment("张三", "BOOKED", "2026-12-01T08:00:00.000Z").toString()).getAsJsonObject();
+        JsonObject stored = appointment("张三", "BOOKED", "2026-12-01T08:00:00.000Z");
+        JsonObject appointment = new JsonParser().parse(stored.toString()).getAsJsonObject();
         appointment.add("referral", referral);
         appointment.add("couponPack", pack);
 
@@ -167,13 +167,23 @@ public class ReceivingTest extends UiTestCase {
         assertEquals("张三", text(screen, R.id.text_view_name));
         assertEquals("左下智齿", text(screen, R.id.text_view_note));
         assertEquals("洁牙套餐", text(screen, R.id.text_view_couponpack_name));
-        assertEquals(View.GONE, screen.findViewById(R.id.layout_receiving_cost).getVisibility());
+        assertEquals("请填写本次就诊的消费金额，李医生 会收到就诊结果", text(screen, R.id.text_view_hint));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_receiving_cost).getVisibility());
 
         ((WDGridLayout) screen.findViewById(R.id.gridlayout)).getChildAt(1).performClick();
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(PhotoViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("index", 0));
         assertEquals(2, viewer.getParcelableArrayListExtra("images").size());
+
+        View submit = screen.findViewById(R.id.button_submit);
+        assertFalse(submit.isEnabled());
+        ((EditText) screen.findViewById(R.id.edit_text_cost)).setText("350");
+        assertTrue(submit.isEnabled());
+        click(submit);
+        waitFor(() -> screen.findViewById(R.id.image_view_finished).getVisibility() == View.VISIBLE);
+        assertEquals("FINISHED", stored.get("status").getAsString());
+        assertEquals(350, stored.get("cost").getAsInt());
     }
 
     @Test
@@ -192,6 +202,7 @@ public class ReceivingTest extends UiTestCase {
         waitFor(() -> screen.findViewById(R.id.image_view_finished).getVisibility() == View.VISIBLE);
 
         assertEquals("FINISHED", appointment.get("status").getAsString());
+        assertEquals(100, appointment.get("cost").getAsInt());
         assertEquals(View.GONE, submit.getVisibility());
         assertFalse(cost.isEnabled());
 

@@ -283,6 +283,8 @@ public class ReferringTest extends UiTestCase {
         files.add(new JsonPrimitive("https://files.dentist.example/1.jpg"));
         files.add(new JsonPrimitive("https://files.dentist.example/2.jpg"));
         server.referrals.get(referral.get("id").getAsLong()).add("files", files);
+        server.referrals.get(referral.get("id").getAsLong()).addProperty("createdAt", "2024-05-01T08:00:00.000Z");
+        server.appointments.get(referral.get("appointmentId").getAsLong()).addProperty("cost", 350);
         showTab();
         settle(2);
 
@@ -292,6 +294,8 @@ public class ReferringTest extends UiTestCase {
         assertEquals("接诊医生：李医生", text(details, R.id.text_view_to_user));
         assertEquals("张三", text(details, R.id.text_view_name));
         assertEquals("已完成", text(details, R.id.text_view_status));
+        assertEquals("2024-05-01", text(details, R.id.text_view_date));
+        assertEquals("¥350", text(details, R.id.edit_text_income));
         assertEquals("未填写", text(details, R.id.text_view_note));
         WDGridLayout photos = details.findViewById(R.id.gridlayout);
         assertEquals(2, photos.getChildCount());

@@ -177,11 +177,11 @@ public class ReceivingActivity extends BaseActivity {
         }
         Referral referral = appointment.getReferral();
         if (referral != null) {
-            // The IDs are compared, so a referral from a doctor to themselves counts as cost-free,
-            // and only then is submit enabled.
+            // The IDs are compared, so a referral from a doctor to themselves counts as cost-free:
+            // it asks no cost and submit is enabled at once. Otherwise submit waits for a cost.
             boolean isCostFree = referral.getFromDoctorID() == referral.getToDoctorID();
             buttonSubmit.setEnabled(isCostFree);
-            layoutReceivingCost.setVisibility(View.GONE);
+            layoutReceivingCost.setVisibility(isCostFree ? View.GONE : View.VISIBLE);
             if (referral.getFromDoctor() != null) {
                 textViewFromUser.setText(String.format(getString(R.string.appointment_from), referral.getFromDoctor().getDisplayName()));
                 textViewHint.setText(
@@ -260,14 +260,17 @@ public class ReceivingActivity extends BaseActivity {
     private void finishAppointment() {
         showLoadingDialog();
         JSONObject jsonObject = new JSONObject();
+        String cost = editTextCost.getText().toString().replace(getString(R.string.common_rmb), "");
         try {
-            // put only throws for a null name or a non-finite number, and neither can happen with
-            // these literals.
+            // put only throws for a null name or a non-finite number, and neither can happen here.
             jsonObject.put("status", "FINISHED");
+            if (!cost.isEmpty()) {
+                jsonObject.put("cost", Integer.parseInt(cost));
+            }
         } catch (JSONException ignored) {
         }
-        // The body sent is {"status":"FINISHED"}, and the result is handled by
-        // ReceivingRequestCallback.
+        // The body sent is {"status":"FINISHED"} with the cost typed, if any, and the result is
+        // handled by ReceivingRequestCallback.
         WDNetworkClient.getInstance().defaultClient()
                 .create(ReceivingClient.class)
                 .updateAppointmentByID(

@@ -16,7 +16,6 @@ import com.Zenridor.DentistManager.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 import me.Zenridor.DentistManager.model.Appointment;
 import me.Zenridor.DentistManager.model.Referral;
@@ -88,7 +87,7 @@ public class ReferralActivity extends BaseActivity {
      * 显示转诊单信息
      */
     private void bindReferralData() {
-        textViewDate.setText(DateUtils.getDateFormat("yyyy-MM-dd").format(new Date()));
+        textViewDate.setText(DateUtils.getDateFormat("yyyy-MM-dd").format(referral.getCreatedAt()));
         textViewFromUser.setText(String.format(getString(R.string.referral_title_from), referral.getFromDoctor().getDisplayName()));
         textViewToUser.setText(String.format(getString(R.string.referral_title_to), referral.getToDoctor().getDisplayName()));
         // A null or empty note both fall back to the shared missing-field text.
@@ -106,7 +105,7 @@ public class ReferralActivity extends BaseActivity {
             // The income text and finished mark are set only for a finished appointment. Otherwise
             // they keep their layout defaults.
             if (appointment.isFinished()) {
-                editTextIncome.setText(String.format("%s%d", getString(R.string.common_rmb), 100));
+                editTextIncome.setText(String.format("%s%d", getString(R.string.common_rmb), appointment.getCost()));
                 viewFinishedMark.setVisibility(View.VISIBLE);
             }
         }
