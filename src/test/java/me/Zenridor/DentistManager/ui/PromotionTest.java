@@ -38,6 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Scanner;
+import java.util.concurrent.FutureTask;
 
 import me.Zenridor.DentistManager.ui.activity.CouponPacksActivity;
 import me.Zenridor.DentistManager.ui.activity.InviteToReviewActivity;
@@ -129,10 +130,14 @@ public class PromotionTest extends UiTestCase {
     }
 
     @Test
-    public void pageShareGoesToWeChatAndAnswersThePage() {
+    public void pageShareGoesToWeChatAndAnswersThePage() throws Exception {
         signIn(true);
         WebViewActivity page = startWebView("http://127.0.0.1/page");
-        page.share();
+        // The page's bridge calls share() on a thread of its own.
+        FutureTask<Void> bridge = new FutureTask<>(page::share, null);
+        new Thread(bridge).start();
+        bridge.get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.getString(R.string.common_not_ready), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 

@@ -245,11 +245,7 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
 
     @JavascriptInterface
     public void share() {
-        if (shareObject == null) {
-            alertError(getString(R.string.common_not_ready));
-        } else {
-            runOnUiThread(new WebViewShareSheetTask(this));
-        }
+        runOnUiThread(new WebViewShareSheetTask(this));
     }
 
     private void invokeShareCallback(String errorMessage) {
@@ -258,7 +254,14 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
         webView.loadUrl(script);
     }
 
+    /**
+     * Runs on the UI thread, where the refusal can toast: the bridge calls share() on its own.
+     */
     private void showShareSheet() {
+        if (shareObject == null) {
+            alertError(getString(R.string.common_not_ready));
+            return;
+        }
         new BottomSheet.Builder(this)
                 .sheet(R.menu.menu_webview_share)
                 .title(R.string.dialog_sheet_title_share)
