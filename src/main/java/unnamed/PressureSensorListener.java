@@ -36,7 +36,7 @@ public final class PressureSensorListener implements SensorEventListener {
 
     public final void startListening() {
     	if (this.available && !this.listening) {
-    		Sensor pressureSensor = sensorManager.getDefaultSensor(3);
+    		Sensor pressureSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
     		if (pressureSensor != null) {
                 sensorManager.registerListener(this, pressureSensor, 3);
                 // Set only when the sensor exists, so stopListening skips unregistering when no

@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.util.Date;
 import java.util.List;
 
 import me.Zenridor.DentistManager.client.UserClient;
 import me.Zenridor.DentistManager.database.DaoHelper;
 import me.Zenridor.DentistManager.database.DatabaseHelper;
+import me.Zenridor.DentistManager.model.CouponPack;
+import me.Zenridor.DentistManager.model.District;
 import me.Zenridor.DentistManager.model.Hospital;
 import me.Zenridor.DentistManager.model.User;
 import me.Zenridor.DentistManager.network.WDNetworkClient;
@@ -67,6 +73,9 @@ public class CoreTest extends ServerTestCase {
         data.add("hospitals", hospitals);
         data.addProperty("versionCode", 3);
         data.add("plain", new JsonObject());
+        JsonArray ids = new JsonArray();
+        ids.add(new JsonPrimitive(3));
+        data.add("ids", ids);
         JsonObject envelope = new JsonObject();
         envelope.addProperty("success", true);
         envelope.add("errors", new JsonArray());
@@ -78,6 +87,30 @@ public class CoreTest extends ServerTestCase {
         assertEquals(7, ((Hospital) ((List<?>) response.data.get("hospitals")).get(0)).getHospitalID());
         assertEquals(3, ((com.google.gson.JsonElement) response.data.get("versionCode")).getAsInt());
         assertTrue(response.data.get("plain") instanceof JsonObject);
+        assertEquals(ids, response.data.get("ids"));
+
+        envelope.add("data", JsonNull.INSTANCE);
+        assertNull(WDNetworkClient.getInstance().getGson().fromJson(envelope, WDResponse.class).data);
+        Date date = WDNetworkClient.getInstance().getGson().fromJson("\"2024-05-01 08:30:00\"", Date.class);
+        assertEquals(1714552200000L, date.getTime());
+    }
+
+    @Test
+    public void modelsWithoutTheirListsGiveEmptyOnes() {
+        Context context = RuntimeEnvironment.getApplication();
+        Gson gson = WDNetworkClient.getInstance().getGson();
+        assertTrue(gson.fromJson("{\"id\":1}", CouponPack.class).getCoupons().isEmpty());
+
+        User user = gson.fromJson(server.newUser(), User.class);
+        user.serialize(context);
+        assertTrue(DaoHelper.query(DatabaseHelper.getInstance(context), User.class).get(0).getRelations().isEmpty());
+
+        District city = gson.fromJson("{\"id\":\"1\",\"name\":\"北京市\",\"districts\":[{\"id\":\"2\",\"name\":\"海淀区\"}]}", District.class);
+        assertTrue(city.getDistricts().get(0).getDistricts().isEmpty());
+        city.serialize(context);
+        List<District> stored = DaoHelper.query(DatabaseHelper.getInstance(context), District.class);
+        assertEquals(2, stored.size());
+        assertEquals("1", stored.get(1).getParentDistrict().getDistrictID());
     }
 
     @Test

@@ -192,10 +192,11 @@ public class CouponPack implements WDModel {
     }
 
     /**
-     * Returns a new list, so changes to it do not touch the pack's collection.
+     * Returns a new list, so changes to it do not touch the pack's collection; empty when the pack
+     * has none.
      */
     public ArrayList<Coupon> getCoupons() {
-        return new ArrayList<>(coupons);
+        return coupons == null ? new ArrayList<Coupon>() : new ArrayList<>(coupons);
     }
 
     public void setCoupons(Collection<Coupon> coupons) {

@@ -42,10 +42,10 @@ public class District implements WDModel {
         try {
             DatabaseHelper databaseHelper = DatabaseHelper.getInstance(context);
             Dao<District, String> dao = databaseHelper.getDao(District.class);
-            // Upserts this node, then its parent, then each child.
+            // Upserts this node, then its parent's row, then each child with its subtree.
             dao.createOrUpdate(this);
             if (parentDistrict != null) {
-                parentDistrict.serialize(context);
+                dao.createOrUpdate(parentDistrict);
             }
             if (districts != null && !districts.isEmpty()) {
                 for (District district : districts) {
@@ -84,10 +84,11 @@ public class District implements WDModel {
     }
 
     /**
-     * Returns a new list; the stored collection is not handed out.
+     * Returns a new list; the stored collection is not handed out. A leaf without one gives an
+     * empty list.
      */
     public ArrayList<District> getDistricts() {
-        return new ArrayList<>(districts);
+        return districts == null ? new ArrayList<District>() : new ArrayList<>(districts);
     }
 
     public void setDistricts(Collection<District> districts) {

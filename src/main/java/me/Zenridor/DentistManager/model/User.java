@@ -311,11 +311,11 @@ public class User implements WDModel{
     }
 
     /**
-     * Returns a copy, but throws a NullPointerException whenever relations is null, which includes
-     * every user read back from the database.
+     * Returns a copy; empty when relations is null, which includes every user read back from the
+     * database.
      */
     public ArrayList<UserRelation> getRelations() {
-        return new ArrayList<>(relations);
+        return relations == null ? new ArrayList<UserRelation>() : new ArrayList<>(relations);
     }
 
     public void setRelations(Collection<UserRelation> relations) {

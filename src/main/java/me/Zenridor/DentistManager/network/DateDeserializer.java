@@ -28,6 +28,7 @@ public class DateDeserializer implements JsonDeserializer<Date> {
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             "yyyy-MM-dd'T'HH:mm:ss.SSS",
             "yyyy-MM-dd'T'HH:mm:ss",
+            "yyyy-MM-dd HH:mm:ss",
             "yyyy-MM-dd"
     };
 

@@ -41,18 +41,20 @@ public class ProgressiveTypedFile extends TypedByteArray implements TypedInput, 
   public void writeTo(OutputStream out) throws IOException {
       // Every call to in() opens a new stream on the file.
       InputStream content = this.in();
-      // The total comes from available() on a fresh stream.
-      int len = content.available();
-      byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
-      int n, progress = 0;
-      while ((n = content.read(buffer)) != -1) {
-          out.write(buffer, 0, n);
-          progress += n;
-          // Called once per chunk, so a 10000-byte file reports 4096, 8192, then 10000.
-          listener.onProgress(progress, len);
+      try {
+          // The total comes from available() on a fresh stream.
+          int len = content.available();
+          byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
+          int n, progress = 0;
+          while ((n = content.read(buffer)) != -1) {
+              out.write(buffer, 0, n);
+              progress += n;
+              // Called once per chunk, so a 10000-byte file reports 4096, 8192, then 10000.
+              listener.onProgress(progress, len);
+          }
+      } finally {
+          content.close();
       }
-
-      content.close();
   }
 
 
@@ -68,9 +70,9 @@ public class ProgressiveTypedFile extends TypedByteArray implements TypedInput, 
 
   @Override
   public long length() {
-      try {
-          // Also opens a new stream. It returns 0 if the file cannot be opened.
-          return in().available();
+      // Also opens a new stream, closed again. It returns 0 if the file cannot be opened.
+      try (InputStream content = in()) {
+          return content.available();
       } catch (IOException e) {
           e.printStackTrace();
       }

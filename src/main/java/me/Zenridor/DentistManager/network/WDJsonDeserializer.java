@@ -48,8 +48,8 @@ public class WDJsonDeserializer implements JsonDeserializer<WDResponse> {
             response.errors = new ArrayList<>(0);
         }
 
-        // Without a "data" key, data stays null.
-        if(null == jo.get("data")) {
+        // Without a "data" key, or with a null one, data stays null.
+        if(null == jo.get("data") || jo.get("data").isJsonNull()) {
             return response;
         }
 
@@ -82,9 +82,9 @@ public class WDJsonDeserializer implements JsonDeserializer<WDResponse> {
                     continue;
                 }
 
-                // The first element's "type" decides the class for every element, and that element
-                // must be an object.
-                JsonElement typeElement = ja.get(0).getAsJsonObject().get("type");
+                // The first element's "type" decides the class for every element; an array whose
+                // first element is no object has none.
+                JsonElement typeElement = ja.get(0).isJsonObject() ? ja.get(0).getAsJsonObject().get("type") : null;
 
                 // Arrays without a usable type are kept as the raw JsonArray.
                 if(null == typeElement || typeElement.isJsonNull() || !typeElement.isJsonPrimitive()) {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import retrofit.Callback;
@@ -56,11 +57,11 @@ public abstract class WDRequestCallback implements Callback<WDResponse> {
 
             try {
                 InputStream in = error.getResponse().getBody().in();
-                StringBuilder out = new StringBuilder();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    out.append(new String(buffer, 0, n));
+                    out.write(buffer, 0, n);
                 }
 
                 // The shared Gson routes the body through WDJsonDeserializer. A body that is not a

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class NSNotificationCenter {
 
-    private static NSNotificationCenter instance;
+    private static volatile NSNotificationCenter instance;
 
     /** 用于存储观察者与通知的关联关系 */
     private ConcurrentHashMap<String, CopyOnWriteArrayList<NSNotificationObserver>> observers = new ConcurrentHashMap<>();
@@ -16,7 +16,9 @@ public class NSNotificationCenter {
     public static NSNotificationCenter getInstance() {
         if (instance == null) {
             synchronized (NSNotificationCenter.class) {
-                instance = new NSNotificationCenter();
+                if (instance == null) {
+                    instance = new NSNotificationCenter();
+                }
             }
         }
         return instance;
@@ -36,7 +38,7 @@ public class NSNotificationCenter {
      * @param notificationName 通知名
      * @param observer 通知观察者
      */
-    public void addObserver(String notificationName, NSNotificationObserver observer) {
+    public synchronized void addObserver(String notificationName, NSNotificationObserver observer) {
         CopyOnWriteArrayList<NSNotificationObserver> observerList = observers.get(notificationName);
         if (observerList == null) {// 全局不存在该类型的通知，则向HashMap中添加该类型通知的映射
             observerList = new CopyOnWriteArrayList<>();

@@ -42,7 +42,7 @@ public class UserSession {
 
     private Token token;
     private User user;
-    private static UserSession instance;
+    private static volatile UserSession instance;
     private Context context;
     private Gson gson;
 
