@@ -41,6 +41,7 @@ public class AvatarUploadCallback extends WDRequestCallback {
     @Override
     public void failure(WDNetworkError networkError) {
         fragment.dismissProgressDialog();
+        fragment.dismissLoadingDialog();
         fragment.toastOnError();
         fragment.alertError(networkError);
     }

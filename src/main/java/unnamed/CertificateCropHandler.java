@@ -42,7 +42,8 @@ public class CertificateCropHandler implements CropHandler {
 
     @Override
     public void onFailed(String message) {
-
+        activity.dismissLoadingDialog();
+        activity.alertError(message);
     }
 
     /**

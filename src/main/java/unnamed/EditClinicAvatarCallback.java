@@ -27,7 +27,8 @@ public class EditClinicAvatarCallback extends WDRequestCallback {
 	@Override
 	public void failure(WDNetworkError error) {
 		activity.alertError(error);
-		// Failure closes the progress dialog here; the loading dialog is not dismissed.
+		// The progress step may have swapped in the loading dialog, so both are closed.
 		activity.dismissProgressDialog();
+		activity.dismissLoadingDialog();
 	}
 }

@@ -44,7 +44,8 @@ public class EditClinicCropHandler implements CropHandler {
 
 	@Override
 	public void onFailed(String message) {
-
+		activity.dismissLoadingDialog();
+		activity.alertError(message);
 	}
 
 	@Override

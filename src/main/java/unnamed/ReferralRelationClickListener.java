@@ -25,13 +25,15 @@ public class ReferralRelationClickListener implements View.OnClickListener {
         if (ReferringAdapter.getReferralRelationClickListener(adapter) != null) {
             if (v.getId() == R.id.item_referral_relation_add) {
                 // The invite flag is true only when the current user is userIdB of no relation; an
-                // empty relation list also gives true.
+                // empty or missing relation list also gives true.
                 long myId = UserSession.getInstance().getUser().getUserID();
                 boolean added = false;
-                for (ReferralRelation referralRelation : ReferringAdapter.getReferralRelations(adapter)) {
-                    if (myId == referralRelation.getUserIdB()) {
-                        added = true;
-                        break;
+                if (ReferringAdapter.getReferralRelations(adapter) != null) {
+                    for (ReferralRelation referralRelation : ReferringAdapter.getReferralRelations(adapter)) {
+                        if (myId == referralRelation.getUserIdB()) {
+                            added = true;
+                            break;
+                        }
                     }
                 }
                 ReferringAdapter.getReferralRelationClickListener(adapter).onInviteReferralRelation(!added);

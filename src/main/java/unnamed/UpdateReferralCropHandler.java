@@ -34,12 +34,14 @@ public class UpdateReferralCropHandler implements CropHandler {
   }
 
   /**
-   * Cancel and failure are ignored.
+   * Cancel is ignored; a failure closes the loading dialog and shows its message.
    */
   @Override public void onCancel() {
   }
 
   @Override public void onFailed(String message) {
+    fragment.dismissLoadingDialog();
+    fragment.alertError(message);
   }
 
   @Override public void handleIntent(Intent intent, int requestCode) {

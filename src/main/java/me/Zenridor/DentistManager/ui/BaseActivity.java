@@ -91,6 +91,10 @@ public class BaseActivity extends AppCompatActivity {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        // A result dialog still up goes now, with its delayed dismiss.
+        handler.removeCallbacksAndMessages(null);
+        succeededDialog.dismiss();
+        failedDialog.dismiss();
         onRemoveNotificationObserver();
 
         super.onDestroy();

@@ -49,6 +49,7 @@ import me.Zenridor.DentistManager.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -110,6 +111,18 @@ public class PromotionTest extends UiTestCase {
     }
 
     @Test
+    public void onlyPagesOfTheEndpointsHostGetTheToken() {
+        signIn(true);
+        WebViewActivity page = startWebView("https://pages.example/offer");
+        WebView webView = page.webView;
+        assertNull(shadowOf(webView).getLastAdditionalHttpHeaders().get("Token"));
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://127.0.0.1/page", null);
+        assertEquals(server.tokens.keySet().iterator().next(), page.getToken());
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://pages.example/next", null);
+        assertNull(page.getToken());
+    }
+
+    @Test
     public void pageShowsProgressAndOpensTheFileChooser() {
         signIn(true);
         WebViewActivity page = startWebView("http://127.0.0.1/page");
@@ -158,7 +171,11 @@ public class PromotionTest extends UiTestCase {
         Activity activity = host(new PromotionFragment());
         click(activity.findViewById(R.id.layout_promotion_review));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        PromotionIntroActivity intro = Robolectric.buildActivity(PromotionIntroActivity.class, next).setup().get();
+        ActivityController<PromotionIntroActivity> controller = Robolectric.buildActivity(PromotionIntroActivity.class, next).setup();
+        String title = ((TextView) controller.get().findViewById(R.id.text_view_title)).getText().toString();
+        // Recreated by the system, as on rotation, the page shows the same text.
+        PromotionIntroActivity intro = controller.recreate().get();
+        assertEquals(title, ((TextView) intro.findViewById(R.id.text_view_title)).getText().toString());
         assertEquals(3, ((android.support.v4.view.ViewPager) intro.findViewById(R.id.view_pager)).getAdapter().getCount());
         click(intro.findViewById(R.id.button_try));
         assertEquals(InviteToReviewActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Zenridor.DentistManager.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,8 +24,10 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -36,11 +40,14 @@ import me.Zenridor.DentistManager.ui.activity.PhotoViewerActivity;
 import me.Zenridor.DentistManager.ui.activity.ReceivingActivity;
 import me.Zenridor.DentistManager.ui.adapter.ReceivingAdapter;
 import me.Zenridor.DentistManager.ui.fragment.ReceivingFragment;
+import me.Zenridor.DentistManager.ui.view.WDReceivingLayout;
 import me.Zenridor.DentistManager.ui.widget.WDGridLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import unnamed.ReceivingViewHolder;
 
 public class ReceivingTest extends UiTestCase {
 
@@ -123,6 +130,33 @@ public class ReceivingTest extends UiTestCase {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(ReceivingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("张三", ((Appointment) next.getSerializableExtra("appointment")).getUserName());
+
+        // Pulling the list down first lowers the tabs; what they take is taken from that pull.
+        WDReceivingLayout tabs = host.findViewById(R.id.receivings_layout);
+        View list = host.findViewById(R.id.recycler_view_scheduled);
+        tabs.onNestedScrollAccepted(list, list, View.SCROLL_AXIS_VERTICAL);
+        int[] consumed = new int[2];
+        tabs.onNestedPreScroll(list, 0, -20, consumed);
+        assertEquals(-20, consumed[1]);
+    }
+
+    @Test
+    public void aRowBoundAgainShowsOnlyItsOwnSymptoms() {
+        Gson gson = WDNetworkClient.getInstance().getGson();
+        JsonObject noted = appointment("张三", "BOOKED", "2026-12-01T08:00:00.000Z");
+        noted.addProperty("note", "牙痛");
+        List<Appointment> appointments = Arrays.asList(gson.fromJson(noted, Appointment.class),
+                gson.fromJson(appointment("李四", "BOOKED", "2026-12-01T08:10:00.000Z"), Appointment.class));
+        Activity activity = Robolectric.setupActivity(BaseActivity.class);
+        ReceivingAdapter adapter = new ReceivingAdapter(activity, appointments, 0);
+        assertEquals(4, adapter.getItemCount());
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        ReceivingViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(2));
+        adapter.onBindViewHolder(row, 2);
+        assertEquals("牙痛", row.symptomsText.getText().toString());
+        adapter.onBindViewHolder(row, 3);
+        assertEquals("", row.symptomsText.getText().toString());
     }
 
     @Test

@@ -2,15 +2,21 @@ package me.Zenridor.DentistManager.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -20,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Zenridor.DentistManager.R;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.zoomable.ZoomableDraweeView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -38,19 +45,26 @@ import me.Zenridor.DentistManager.network.WDNetworkClient;
 import me.Zenridor.DentistManager.ui.activity.CreateReferralActivity;
 import me.Zenridor.DentistManager.ui.activity.PhotoViewerActivity;
 import me.Zenridor.DentistManager.ui.activity.ReferralActivity;
+import me.Zenridor.DentistManager.ui.adapter.ReferringAdapter;
 import me.Zenridor.DentistManager.ui.fragment.ReferringFragment;
 import me.Zenridor.DentistManager.ui.fragment.UpdateReferralFragment;
 import me.Zenridor.DentistManager.ui.widget.WDGridLayout;
 import me.Zenridor.DentistManager.wxapi.WXEntryActivity;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ReferringViewHolder;
 
 public class ReferringTest extends UiTestCase {
 
@@ -161,6 +175,35 @@ public class ReferringTest extends UiTestCase {
     }
 
     @Test
+    public void aRowBoundAgainShowsOnlyItsOwnReferral() {
+        me = signIn(true);
+        Gson gson = WDNetworkClient.getInstance().getGson();
+        JsonObject partner = doctor("李医生");
+        partner.addProperty("avatar", "https://files.dentist.example/a.jpg");
+        JsonObject bare = referral(doctor("周医生"), "BOOKED");
+        bare.remove("appointment");
+        Activity activity = Robolectric.setupActivity(BaseActivity.class);
+        // As the tab makes it: no partners yet when the referrals come.
+        ReferringAdapter adapter = new ReferringAdapter(activity, null);
+        adapter.setReferrals(new ArrayList<>(Arrays.asList(gson.fromJson(referral(partner, "BOOKED"), Referral.class),
+                gson.fromJson(bare, Referral.class))));
+        RecyclerView parent = new RecyclerView(activity);
+        parent.setLayoutManager(new LinearLayoutManager(activity));
+        ReferringViewHolder header = adapter.onCreateViewHolder(parent, 1);
+        adapter.onBindViewHolder(header, 0);
+        assertEquals(1, header.gridLayout.getChildCount());
+
+        ReferringViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(2));
+        adapter.onBindViewHolder(row, 2);
+        assertEquals("已预约", row.detailsText.getText().toString());
+        String avatar = ((AbstractDraweeController) row.icon.getController()).getId();
+        adapter.onBindViewHolder(row, 3);
+        assertEquals("", row.detailsText.getText().toString());
+        assertNull(row.detailsText.getCompoundDrawables()[0]);
+        assertNotEquals(avatar, ((AbstractDraweeController) row.icon.getController()).getId());
+    }
+
+    @Test
     public void addPartnerByDoctorAndByInvitation() throws Exception {
         me = signIn(true);
         showTab();
@@ -219,8 +262,9 @@ public class ReferringTest extends UiTestCase {
         settle(2);
 
         ((WDGridLayout) host.findViewById(R.id.gridlayout)).getChildAt(1).performClick();
-        CreateReferralActivity screen = Robolectric.buildActivity(CreateReferralActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<CreateReferralActivity> controller = Robolectric.buildActivity(CreateReferralActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        CreateReferralActivity screen = controller.get();
         EditText contact = screen.findViewById(R.id.edit_text_contact);
         contact.setText("13800138000");
         contact.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -231,17 +275,29 @@ public class ReferringTest extends UiTestCase {
         ((EditText) screen.findViewById(R.id.edit_text_message)).setText("左下智齿");
         screen.findViewById(R.id.image_view_emr).performClick();
         clickSheetItem(0);
+        // A photo that can't be read is refused with a message.
+        File gone = File.createTempFile("photo", ".png");
+        gone.delete();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        assertNotNull(ShadowToast.getLatestToast());
+        assertNull(screen.updateReferralFragment.emrImageUri);
+        screen.findViewById(R.id.image_view_emr).performClick();
+        clickSheetItem(0);
         pickPhoto(screen);
         assertTrue(screen.updateReferralFragment.emrImageUri != null);
 
         shadowOf(screen).clickMenuItem(R.id.menu_item_submit);
         waitFor(screen::isFinishing);
+        controller.pause().stop().destroy();
+        assertFalse(BaseActivity.getSucceededDialog(screen).isShowing());
 
         JsonObject referral = server.referrals.values().iterator().next();
         String url = referral.get("files").getAsJsonArray().get(0).getAsString();
         assertTrue(server.files.containsKey(url));
         assertTrue(requests().indexOf("POST /api/v1/files") < requests().indexOf("PUT /api/v1/referrals"));
         assertEquals("左下智齿", referral.get("note").getAsString());
+        assertEquals(partner.get("id"), referral.get("toDoctorId"));
         assertEquals("张三", server.appointments.values().iterator().next().get("userName").getAsString());
         waitFor(() -> host.findViewById(R.id.text_view_details) != null);
         assertEquals("已发起", ((TextView) host.findViewById(R.id.text_view_details)).getText().toString());

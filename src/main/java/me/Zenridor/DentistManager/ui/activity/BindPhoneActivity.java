@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseActivity {
                         // field is hidden.
                         button.requestFocus();
                         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-                                .hideSoftInputFromWindow(editTextPhone.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                                .hideSoftInputFromWindow(editTextPhone.getWindowToken(), 0);
                     }
                 }
                 break;
@@ -132,8 +132,8 @@ public class BindPhoneActivity extends BaseActivity {
     private void refreshPhoneViews() {
         if (getSupportActionBar() != null) {
             int actionBarTitleResId = user.isPhoneVerified()
-                    ? R.string.activity_title_profile_phone_bind
-                    : R.string.activity_title_profile_phone_change;
+                    ? R.string.activity_title_profile_phone_change
+                    : R.string.activity_title_profile_phone_bind;
             getSupportActionBar().setTitle(actionBarTitleResId);
         }
 

@@ -297,6 +297,7 @@ public class ConfirmRegistrationActivity extends BaseActivity implements NSNotif
                     textViewPhoneError.setVisibility(View.GONE);
                 }
             } else {
+                textViewPhoneError.setVisibility(View.GONE);
                 if (user.getHospitals() == null || user.getHospitals().isEmpty()) {
                     valid = false;
                 }

@@ -255,6 +255,7 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
     public void onDestroy() {
         // Clears the crop cache, which is where licenseUri points.
         CropHelper.clearCacheDir();
+        NSNotificationCenter.getInstance().removeObserver("notification_name_location_succeeded", this);
         super.onDestroy();
     }
 

@@ -107,8 +107,10 @@ public class ModifyTimeTableActivity extends BaseActivity {
             }
         }
 
-        // If nothing is selected, no request is sent and the screen simply closes.
-        if (!submittingTimeTables.isEmpty()) {
+        // If nothing is selected and this clinic had no slots, no request is sent and the screen
+        // simply closes. Clearing the clinic's slots sends an empty timetable.
+        if (!submittingTimeTables.isEmpty()
+                || (timeTablesByDay != null && timeTablesByDay.get((int) clinic.getHospitalID()) != null)) {
             showLoadingDialog();
 
             JSONObject timeTablesObj = new JSONObject();

@@ -136,6 +136,7 @@ public class SearchClinicActivity extends BaseActivity implements NSNotification
     public void onRemoveNotificationObserver() {
         super.onRemoveNotificationObserver();
         NSNotificationCenter.getInstance().removeObserver("notification_name_new_clinic", this);
+        NSNotificationCenter.getInstance().removeObserver("notification_name_location_succeeded", this);
     }
 
     @Override

@@ -36,6 +36,7 @@ import java.util.Map;
 import me.Zenridor.DentistManager.notification.NSNotification;
 import me.Zenridor.DentistManager.notification.NSNotificationCenter;
 import me.Zenridor.DentistManager.notification.NSNotificationObserver;
+import me.Zenridor.DentistManager.network.WDNetworkClient;
 import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.ui.BaseActivity;
 import me.Zenridor.DentistManager.utils.NetworkUtils;
@@ -66,6 +67,8 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
 
     public WebView webView;
     public WeChatShareObject shareObject;
+    /** The page being shown, as the page client last saw it start. */
+    public volatile String pageUrl;
 
     private ValueCallback<Uri> fileChooserCallback;
     private ValueCallback<Uri[]> fileChooserCallbackLollipop;
@@ -86,6 +89,7 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
         url = getIntent().getStringExtra("url");
         if (url == null || url.isEmpty()) {
             finish();
+            return;
         }
         title = getIntent().getStringExtra("title");
 
@@ -142,7 +146,9 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
         webView.setWebChromeClient(webChromeClient);
         webView.addJavascriptInterface(this, "wdapp");
 
-        headers.put("Token", UserSession.getInstance().getToken().getToken());
+        if (isOwnPage(url)) {
+            headers.put("Token", UserSession.getInstance().getToken().getToken());
+        }
         webView.loadUrl(url, headers);
 
     }
@@ -190,11 +196,13 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
 
     @Override
     protected void onDestroy() {
-        layoutWebViewHolder.removeAllViews();
-        webView.stopLoading();
-        webView.removeAllViews();
-        webView.destroy();
-        webView = null;
+        if (webView != null) {
+            layoutWebViewHolder.removeAllViews();
+            webView.stopLoading();
+            webView.removeAllViews();
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroy();
     }
 
@@ -228,7 +236,15 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
 
     @JavascriptInterface
     public String getToken() {
-        return UserSession.getInstance().getToken().getToken();
+        return isOwnPage(pageUrl) ? UserSession.getInstance().getToken().getToken() : null;
+    }
+
+    /**
+     * Only pages on the endpoint's host are given the session token, by header or by the bridge.
+     */
+    private static boolean isOwnPage(String pageUrl) {
+        String host = Uri.parse(WDNetworkClient.getEndpoint()).getHost();
+        return pageUrl != null && host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     @JavascriptInterface

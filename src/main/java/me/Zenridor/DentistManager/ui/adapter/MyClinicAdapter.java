@@ -50,7 +50,8 @@ public class MyClinicAdapter extends RecyclerView.Adapter<MyClinicAdapter$ViewHo
 
     @Override
     public int getItemCount() {
-        return clinics == null ? 0 : clinics.size();
+        // The clinics, then the add-clinic footer.
+        return clinics == null ? 0 : clinics.size() + 1;
     }
 
     @Override

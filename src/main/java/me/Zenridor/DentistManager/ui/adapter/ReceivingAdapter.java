@@ -71,6 +71,7 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingViewHolder> 
     dayFormat = context.getString(R.string.common_time_format_d);
     dayMonthFormat = context.getString(R.string.common_time_format_d_M);
     yearMonthDayFormat = context.getString(R.string.common_time_format_yyyy_M_d);
+    rebuild();
   }
 
   @Override
@@ -113,6 +114,8 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingViewHolder> 
         Referral referral = appointment.getReferral();
         if (referral != null)
           holder.symptomsText.setText(referral.getNote());
+        else
+          holder.symptomsText.setText(null);
       }
     }
   }

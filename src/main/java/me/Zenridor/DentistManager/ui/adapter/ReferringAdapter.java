@@ -90,11 +90,16 @@ public class ReferringAdapter extends RecyclerView.Adapter<ReferringViewHolder> 
         holder.nameText.setText(toDoctor.getDisplayName());
         if (toDoctor.getAvatar() != null && !toDoctor.getAvatar().isEmpty())
           holder.icon.setImageURI(Uri.parse(toDoctor.getAvatar()));
+        else
+          holder.icon.setImageURI((Uri) null);
       }
       Appointment appointment = referral.getAppointment();
       if (appointment != null) {
         holder.detailsText.setText(appointment.getHumanReadableStatus());
         holder.detailsText.setCompoundDrawablesWithIntrinsicBounds(statusIcon(appointment.getAppointmentStatus()), 0, 0, 0);
+      } else {
+        holder.detailsText.setText(null);
+        holder.detailsText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
       }
       holder.itemView.setOnClickListener(new ReferralClickListener(this, referral));
     }
@@ -229,8 +234,10 @@ public class ReferringAdapter extends RecyclerView.Adapter<ReferringViewHolder> 
       gridLayout.removeAllViews();
 
     addRelationCell(gridLayout, null, true);
-    for (ReferralRelation referralRelation : referralRelations) {
-      addRelationCell(gridLayout, referralRelation, false);
+    if (referralRelations != null) {
+      for (ReferralRelation referralRelation : referralRelations) {
+        addRelationCell(gridLayout, referralRelation, false);
+      }
     }
   }
 

@@ -21,8 +21,8 @@ import me.Zenridor.DentistManager.ui.BaseFragment;
 public class IntroPageFragment extends BaseFragment {
 
     /**
-     * The ids live only in fields and are not saved in arguments, so all three setters must run
-     * before the view is created. A title or description id left at 0 makes setText throw.
+     * All three setters must run before the view is first created; the ids are kept in the saved
+     * state, so a fragment the system recreates shows the same page.
      */
     int imageResId;
     int titleResId;
@@ -42,9 +42,21 @@ public class IntroPageFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            int[] resIds = savedInstanceState.getIntArray("intro_page_res_ids");
+            imageResId = resIds[0];
+            titleResId = resIds[1];
+            descriptionResId = resIds[2];
+        }
         imageViewLabel.setImageResource(imageResId);
         textViewTitle.setText(titleResId);
         textViewDesc.setText(descriptionResId);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("intro_page_res_ids", new int[]{imageResId, titleResId, descriptionResId});
     }
 
     /**

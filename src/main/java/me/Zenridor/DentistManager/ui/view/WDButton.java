@@ -86,8 +86,9 @@ public class WDButton extends Button {
                     // Wrap the button in a FrameLayout so the progress bar can be centered on top of it
                     wrapper = new FrameLayout(getContext());
                     ViewGroup parent = (ViewGroup) getParent();
+                    int index = parent.indexOfChild(WDButton.this);
                     parent.removeView(WDButton.this);
-                    parent.addView(wrapper, lp);
+                    parent.addView(wrapper, index, lp);
                     // -1 is MATCH_PARENT, so the button fills the wrapper that took over its
                     // layout params.
                     wrapper.addView(WDButton.this, new FrameLayout.LayoutParams(-1, -1));

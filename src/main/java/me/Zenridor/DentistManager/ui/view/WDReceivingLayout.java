@@ -113,12 +113,15 @@ public class WDReceivingLayout extends FrameLayout implements NestedScrollingPar
                 break;
             }
         }
-        // Offsets moving up add up to a negative number. This turns them into a positive
-        // consumption capped at dy. For example, dy 30 with tabs moved -50 gives 30.
+        // Offsets run opposite to dy. This turns them into a consumption in dy's direction capped
+        // at dy. For example, dy 30 with tabs moved -50 gives 30, and dy -30 with tabs moved 20
+        // gives -20.
         if (dy > 0) {
             if (consumed[1] < 0) {
                 consumed[1] = Math.min(dy, -consumed[1]);
             }
+        } else if (consumed[1] > 0) {
+            consumed[1] = Math.max(dy, -consumed[1]);
         }
     }
 

@@ -101,19 +101,23 @@ public class ClinicsTest extends ClinicTestCase {
         JsonObject user = signInWithClinic("DOCTOR", true);
         MyClinicsActivity activity = Robolectric.setupActivity(MyClinicsActivity.class);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // Each clinic, then the footer that adds one.
+        assertEquals(2, list.getAdapter().getItemCount());
 
         ClinicRoutes.newHospital(server, user, "ADMIN", false, "新开口腔");
         pullDown(activity.swipeRefreshLayout);
         assertTrue(activity.swipeRefreshLayout.isRefreshing());
         waitFor(() -> !activity.swipeRefreshLayout.isRefreshing());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
 
         tapRow(list, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClinicActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("新开口腔", ((Hospital) opened.getSerializableExtra("clinic")).getName());
 
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_add_clinic).performClick();
+        assertEquals(SearchClinicActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tap(activity, R.id.fab_add);
         assertEquals(SearchClinicActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());

@@ -27,6 +27,7 @@ import me.Zenridor.DentistManager.session.UserSession;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ClinicRoutes;
@@ -111,7 +112,19 @@ public class EditClinicTest extends ClinicTestCase {
         String license = clinic.get("license").getAsString();
         assertTrue(server.files.containsKey(license));
         assertEquals("ADMIN", ClinicRoutes.relation(server, user, clinic).get("role").getAsString());
-        waitFor(() -> myClinics.adapter.getItemCount() == 1);
+        waitFor(() -> myClinics.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void aRefusedUploadClosesItsDialogs() throws Exception {
+        signIn(false);
+        EditClinicActivity activity = Robolectric.setupActivity(EditClinicActivity.class);
+        fillNewClinic(activity);
+        // The server takes every byte, then refuses the upload.
+        server.tokens.clear();
+        tap(activity, R.id.button_submit);
+        waitFor(() -> UserSession.getInstance().getToken() == null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -76,6 +76,14 @@ public class TimeTableTest extends ClinicTestCase {
 
         shadowOf(details).receiveResult(schedule, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals("每周出诊 2 天", ((TextView) details.findViewById(R.id.text_view_schedule)).getText().toString());
+
+        // Unchecking every slot clears the clinic's timetable on the server.
+        ModifyTimeTableActivity again = open(clinic);
+        ((View) again.checkBoxesByDay.get(0)[0].getParent()).performClick();
+        ((View) again.checkBoxesByDay.get(2)[2].getParent()).performClick();
+        tap(again, R.id.button_submit);
+        waitFor(again::isFinishing);
+        assertTrue(ClinicRoutes.sessions(server, user, hospital).isEmpty());
     }
 
     @Test
