@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.Zenridor.DentistManager.R;
 
+import java.util.ArrayList;
+
 import me.Zenridor.DentistManager.model.ReferralRelation;
 import me.Zenridor.DentistManager.session.UserSession;
 import me.Zenridor.DentistManager.ui.adapter.ReferringAdapter;
@@ -28,8 +30,9 @@ public class ReferralRelationClickListener implements View.OnClickListener {
                 // empty or missing relation list also gives true.
                 long myId = UserSession.getInstance().getUser().getUserID();
                 boolean added = false;
-                if (ReferringAdapter.getReferralRelations(adapter) != null) {
-                    for (ReferralRelation referralRelation : ReferringAdapter.getReferralRelations(adapter)) {
+                ArrayList<ReferralRelation> referralRelations = ReferringAdapter.getReferralRelations(adapter);
+                if (referralRelations != null) {
+                    for (ReferralRelation referralRelation : referralRelations) {
                         if (myId == referralRelation.getUserIdB()) {
                             added = true;
                             break;
