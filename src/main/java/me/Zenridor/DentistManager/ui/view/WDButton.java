@@ -55,8 +55,8 @@ public class WDButton extends Button {
         try {
             // Indices follow the attribute order of R.styleable.WDButton. A value of 0 means the
             // attribute was not set.
-            progressLayoutId = a.getResourceId(0, 0);
-            loadingBackgroundId = a.getResourceId(1, 0);
+            progressLayoutId = a.getResourceId(R.styleable.WDButton_progressLayout, 0);
+            loadingBackgroundId = a.getResourceId(R.styleable.WDButton_loadingBackground, 0);
         } finally {
             a.recycle();
         }
