@@ -36,13 +36,13 @@ public class WDEmptyView extends FrameLayout {
         try {
             // Read first because setActionIcon uses it as the end drawable. The default is the
             // disclosure indicator.
-            actionIconEndId = a.getResourceId(5, R.drawable.ic_disclosure_indicator);
-            setEmptyImage(a.getResourceId(1, 0));
-            setEmptyMessage(a.getString(0));
-            setActionIcon(a.getResourceId(3, 0));
-            setActionText(a.getString(2));
+            actionIconEndId = a.getResourceId(R.styleable.WDEmptyView_actionIconEnd, R.drawable.ic_disclosure_indicator);
+            setEmptyImage(a.getResourceId(R.styleable.WDEmptyView_emptyImage, 0));
+            setEmptyMessage(a.getString(R.styleable.WDEmptyView_emptyMessage));
+            setActionIcon(a.getResourceId(R.styleable.WDEmptyView_actionIcon, 0));
+            setActionText(a.getString(R.styleable.WDEmptyView_actionText));
             // The action label is shown unless the attribute sets it to false.
-            boolean showAction = a.getBoolean(4, true);
+            boolean showAction = a.getBoolean(R.styleable.WDEmptyView_showAction, true);
             actionView.setVisibility(showAction ? VISIBLE : GONE);
         } finally {
             a.recycle();
