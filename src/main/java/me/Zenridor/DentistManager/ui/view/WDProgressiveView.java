@@ -101,11 +101,11 @@ public class WDProgressiveView extends View {
         try {
             // Indices follow the order of R.styleable.WDProgressiveView. The current field values
             // serve as defaults.
-            strokeWidth = a.getDimension(4, strokeWidth);
-            progress = a.getFloat(2, progress);
-            color = a.getInt(3, color);
-            min = a.getInt(0, min);
-            max = a.getInt(1, max);
+            strokeWidth = a.getDimension(R.styleable.WDProgressiveView_progressStrokeWidth, strokeWidth);
+            progress = a.getFloat(R.styleable.WDProgressiveView_progressValue, progress);
+            color = a.getInt(R.styleable.WDProgressiveView_progressColor, color);
+            min = a.getInt(R.styleable.WDProgressiveView_progressMin, min);
+            max = a.getInt(R.styleable.WDProgressiveView_progressMax, max);
         } finally {
             a.recycle();
         }
