@@ -89,14 +89,12 @@ public class WDButton extends Button {
                     int index = parent.indexOfChild(WDButton.this);
                     parent.removeView(WDButton.this);
                     parent.addView(wrapper, index, lp);
-                    // -1 is MATCH_PARENT, so the button fills the wrapper that took over its
-                    // layout params.
-                    wrapper.addView(WDButton.this, new FrameLayout.LayoutParams(-1, -1));
+                    // The button fills the wrapper that took over its layout params.
+                    wrapper.addView(WDButton.this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     // progressLayoutId must name a layout whose root is a ProgressBar, or this
                     // cast fails.
                     progressBar = (ProgressBar) LayoutInflater.from(getContext()).inflate(progressLayoutId, null);
-                    // -2 is WRAP_CONTENT.
-                    FrameLayout.LayoutParams fl_lp = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams fl_lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     fl_lp.gravity = Gravity.CENTER;
                     wrapper.addView(progressBar, fl_lp);
                 } else {
