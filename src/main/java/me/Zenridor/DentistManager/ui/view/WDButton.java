@@ -105,7 +105,7 @@ public class WDButton extends Button {
                 setEnabled(wasEnabled);
                 setText(previousText);
                 // setBackground exists only from API 16.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     setBackgroundDrawable(previousBackground);
                 } else {
                     setBackground(previousBackground);
