@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import me.Zenridor.DentistManager.model.CouponPack;
 import me.Zenridor.DentistManager.ui.adapter.CouponPackAdapter;
 import me.Zenridor.DentistManager.ui.adapter.CouponPackAdapter$ViewHolder;
 
@@ -27,7 +26,7 @@ public class CouponPackClickListener implements View.OnClickListener {
       int index = holder.getLayoutPosition();
       // The layout position is the index into couponPacks. The view captured at construction is
       // passed, not the clicked one.
-      CouponPackAdapter.getOnItemClickListener(holder.adapter).onItemClick(view,(CouponPack) CouponPackAdapter.getCouponPacks(holder.adapter).get(index),index);
+      CouponPackAdapter.getOnItemClickListener(holder.adapter).onItemClick(view,CouponPackAdapter.getCouponPacks(holder.adapter).get(index),index);
     }
   }
 
