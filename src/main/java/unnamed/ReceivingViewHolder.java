@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 
 import com.Zenridor.DentistManager.R;
 
-import me.Zenridor.DentistManager.model.Appointment;
 import me.Zenridor.DentistManager.ui.adapter.ReceivingAdapter;
 
 /**
@@ -67,9 +66,9 @@ public class ReceivingViewHolder extends RecyclerView.ViewHolder implements View
 
         } else {
             if (ReceivingAdapter.getOnItemClickListener(adapter) != null) {
-                // The appointment is looked up by layout position and cast, so that lookup must
+                // The appointment is looked up by layout position, so that lookup must
                 // hold an Appointment for every clickable row position.
-                ReceivingAdapter.getOnItemClickListener(adapter).onItemClick(itemView, (Appointment) ReceivingAdapter.getAppointmentsByPosition(adapter).get(getLayoutPosition()), getLayoutPosition());
+                ReceivingAdapter.getOnItemClickListener(adapter).onItemClick(itemView, ReceivingAdapter.getAppointmentsByPosition(adapter).get(getLayoutPosition()), getLayoutPosition());
             }
         }
     }
