@@ -24,7 +24,7 @@ public class DistrictViewHolder extends RecyclerView.ViewHolder implements View.
     super(itemView);
     adapter = districtAdapter;
   
-    textView = (TextView)ButterKnife.findById(itemView, R.id.text_view_district);
+    textView = ButterKnife.findById(itemView, R.id.text_view_district);
     textView.setOnClickListener(this);
   
     // viewType 1 rows have no separator. For viewType 3 the separator is hidden, and for others it
