@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.Zenridor.DentistManager.R;
 
 import me.Zenridor.DentistManager.ui.view.WDDialog;
-import me.Zenridor.DentistManager.ui.view.WDProgressiveView;
 
 public final class WDDialogShowListener implements DialogInterface.OnShowListener{
   final WDDialog dialog;
@@ -19,6 +18,6 @@ public final class WDDialogShowListener implements DialogInterface.OnShowListene
    */
   @Override
   public void onShow(DialogInterface dialog){
-    this.dialog.setProgressiveView((WDProgressiveView)this.dialog.findViewById(R.id.dialog_progress));
+    this.dialog.setProgressiveView(this.dialog.findViewById(R.id.dialog_progress));
   }
 }
