@@ -51,8 +51,8 @@ public class WDEmptyView extends FrameLayout {
 
     private void initViews() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.common_empty_view, this, false);
-        messageView = (TextView) rootView.findViewById(R.id.text_view_message);
-        actionView = (TextView) rootView.findViewById(R.id.text_view_action);
+        messageView = rootView.findViewById(R.id.text_view_message);
+        actionView = rootView.findViewById(R.id.text_view_action);
         addView(rootView);
     }
 
