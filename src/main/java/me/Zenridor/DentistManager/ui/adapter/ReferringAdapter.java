@@ -91,7 +91,7 @@ public class ReferringAdapter extends RecyclerView.Adapter<ReferringViewHolder> 
         if (toDoctor.getAvatar() != null && !toDoctor.getAvatar().isEmpty())
           holder.icon.setImageURI(Uri.parse(toDoctor.getAvatar()));
         else
-          holder.icon.setImageURI((Uri) null);
+          holder.icon.setImageURI(null);
       }
       Appointment appointment = referral.getAppointment();
       if (appointment != null) {
