@@ -17,6 +17,6 @@ public class PhotoTapListener implements OnPhotoTapListener {
     }
 
     @Override
-    public void onPhotoTap(View photoView, float v, float v1) {
+    public void onPhotoTap(View photoView, float x, float y) {
     }
 }

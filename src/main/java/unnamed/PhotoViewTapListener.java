@@ -19,7 +19,7 @@ public class PhotoViewTapListener implements OnViewTapListener {
     }
 
     @Override
-    public void onViewTap(View view, float v, float v1) {
+    public void onViewTap(View view, float x, float y) {
         // With no single-tap listener registered, taps are dropped.
         if (PhotoViewAdapter.getOnSingleTapListener(adapter) != null) {
             PhotoViewAdapter.getOnSingleTapListener(adapter).onItemTapped(index);
