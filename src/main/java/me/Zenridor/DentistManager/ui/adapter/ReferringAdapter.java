@@ -76,8 +76,7 @@ public class ReferringAdapter extends RecyclerView.Adapter<ReferringViewHolder> 
     int viewType = getItemViewType(position);
 
     if (viewType == 1) {
-      WDGridLayout gridLayout = holder.gridLayout;
-      populateRelationGrid(gridLayout);
+      populateRelationGrid(holder.gridLayout);
     } else if (viewType == 4 || viewType == 5) {
       boolean showDate = (viewType == 4);
 
