@@ -158,8 +158,7 @@ public class WDProgressiveView extends View {
         green = Math.min(255, green);
         blue = Math.min(255, blue);
         int alpha = Color.alpha(color);
-        int lightendColor = Color.argb(alpha, red, green, blue);
-        return lightendColor;
+        return Color.argb(alpha, red, green, blue);
     }
 
     // amount must be 0-1
