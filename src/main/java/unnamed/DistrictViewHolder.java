@@ -42,10 +42,10 @@ public class DistrictViewHolder extends RecyclerView.ViewHolder implements View.
     index = (adapter.selectedDistrict != null) ? index - 1 : index;
     // The first selection adds the header row, so notifyItemInserted(0) is used. Later selections
     // only rebind it.
-    boolean singleSelect = (adapter.selectedDistrict == null);
+    boolean firstSelection = (adapter.selectedDistrict == null);
     // The selection is set before notifying, so the header binds the new district.
     adapter.selectedDistrict = index < 0 ? adapter.selectedDistrict : adapter.districts.get(index);
-    if (singleSelect) {
+    if (firstSelection) {
       adapter.notifyItemInserted(0);
     } else {
       adapter.notifyItemChanged(0);
