@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import me.Zenridor.DentistManager.model.Appointment;
 import me.Zenridor.DentistManager.model.Referral;
@@ -195,14 +196,14 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingViewHolder> 
   }
 
   public String getSectionTitleFromDate(Date date) {
-    Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getDefault());
+    Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
     calendar.setTime(new Date());
 
-    Calendar calendar2 = java.util.Calendar.getInstance(java.util.TimeZone.getDefault());
+    Calendar calendar2 = Calendar.getInstance(TimeZone.getDefault());
     calendar2.setTime(date);
 
     String time;
-    int hour = calendar2.get(java.util.Calendar.HOUR_OF_DAY);
+    int hour = calendar2.get(Calendar.HOUR_OF_DAY);
     if (hour < 13) {
       time = morningLabel;
     } else if (hour < 19) {
@@ -211,11 +212,11 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingViewHolder> 
       time = nightLabel;
     }
 
-    if (calendar2.get(java.util.Calendar.YEAR) == calendar.get(java.util.Calendar.YEAR)) {
-      if (calendar2.get(java.util.Calendar.MONTH) == calendar.get(java.util.Calendar.MONTH)) {
-        if (calendar2.get(java.util.Calendar.DAY_OF_YEAR) == calendar.get(java.util.Calendar.DAY_OF_YEAR)) {
+    if (calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
+      if (calendar2.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
+        if (calendar2.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
           return todayLabel + time;
-        } else if (calendar2.get(java.util.Calendar.DAY_OF_YEAR) == calendar.get(java.util.Calendar.DAY_OF_YEAR) + 1) {
+        } else if (calendar2.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) + 1) {
           return tomorrowLabel + time;
         } else {
           return DateUtils.getDateFormat(dayFormat).format(date);
