@@ -196,14 +196,14 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingViewHolder> 
   }
 
   public String getSectionTitleFromDate(Date date) {
-    Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
-    calendar.setTime(new Date());
+    Calendar today = Calendar.getInstance(TimeZone.getDefault());
+    today.setTime(new Date());
 
-    Calendar calendar2 = Calendar.getInstance(TimeZone.getDefault());
-    calendar2.setTime(date);
+    Calendar day = Calendar.getInstance(TimeZone.getDefault());
+    day.setTime(date);
 
     String time;
-    int hour = calendar2.get(Calendar.HOUR_OF_DAY);
+    int hour = day.get(Calendar.HOUR_OF_DAY);
     if (hour < 13) {
       time = morningLabel;
     } else if (hour < 19) {
@@ -212,11 +212,11 @@ public class ReceivingAdapter extends RecyclerView.Adapter<ReceivingViewHolder> 
       time = nightLabel;
     }
 
-    if (calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
-      if (calendar2.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
-        if (calendar2.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
+    if (day.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+      if (day.get(Calendar.MONTH) == today.get(Calendar.MONTH)) {
+        if (day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)) {
           return todayLabel + time;
-        } else if (calendar2.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) + 1) {
+        } else if (day.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) + 1) {
           return tomorrowLabel + time;
         } else {
           return DateUtils.getDateFormat(dayFormat).format(date);
