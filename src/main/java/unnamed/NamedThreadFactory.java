@@ -15,27 +15,27 @@ public final class NamedThreadFactory implements ThreadFactory {
 
 	public NamedThreadFactory(String baseName) {
 		super();
-		SecurityManager tmpFactory = System.getSecurityManager();
+		SecurityManager securityManager = System.getSecurityManager();
 		// Uses the security manager's group when one is installed, else the calling thread's
 		// group.
-		this.group = (tmpFactory != null) ? tmpFactory.getThreadGroup() : Thread.currentThread().getThreadGroup();
+		this.group = (securityManager != null) ? securityManager.getThreadGroup() : Thread.currentThread().getThreadGroup();
 		this.namePrefix = baseName + "-" + NamedThreadFactory.poolCounter.getAndIncrement() + "-thread-";
 	}
 
 	@Override
 	public final Thread newThread(Runnable runnable) {
-		String tmpTName = this.namePrefix + this.threadCounter.getAndIncrement();
+		String threadName = this.namePrefix + this.threadCounter.getAndIncrement();
 		// Stack size 0 gives no stack size hint.
-		Thread tmpThread = new Thread(group, runnable, tmpTName, 0);
+		Thread thread = new Thread(group, runnable, threadName, 0);
 		// New threads inherit daemon status and priority from their creator, so both are reset:
 		// non-daemon, priority 5.
-		if (tmpThread.isDaemon()) {
-			tmpThread.setDaemon(false);
+		if (thread.isDaemon()) {
+			thread.setDaemon(false);
 		}
-		if (tmpThread.getPriority() != 5) {
-			tmpThread.setPriority(5);
+		if (thread.getPriority() != Thread.NORM_PRIORITY) {
+			thread.setPriority(Thread.NORM_PRIORITY);
 		}
 
-		return tmpThread;
+		return thread;
 	}
 }
