@@ -38,7 +38,7 @@ public final class PressureSensorListener implements SensorEventListener {
     	if (this.available && !this.listening) {
     		Sensor pressureSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
     		if (pressureSensor != null) {
-                sensorManager.registerListener(this, pressureSensor, 3);
+                sensorManager.registerListener(this, pressureSensor, SensorManager.SENSOR_DELAY_NORMAL);
                 // Set only when the sensor exists, so stopListening skips unregistering when no
                 // sensor was registered.
                 this.listening = true;
@@ -50,7 +50,7 @@ public final class PressureSensorListener implements SensorEventListener {
         if (this.available && this.listening) {
             this.listening = false;
             // Reset to NaN, so a later start does not report an old reading.
-            this.lastValue = 0.0 / 0.0;
+            this.lastValue = Double.NaN;
             this.sensorManager.unregisterListener(this);
         }
     }
@@ -66,7 +66,7 @@ public final class PressureSensorListener implements SensorEventListener {
                 pressureValue = this.lastValue;
             }
         } else {
-            pressureValue = 0.0 / 0.0;
+            pressureValue = Double.NaN;
         }
         return pressureValue;
     }
@@ -80,7 +80,6 @@ public final class PressureSensorListener implements SensorEventListener {
         float pressure = event.values[0];
         synchronized (this) {
             this.lastValue = pressure;
-            return;
         }
     }
 }
