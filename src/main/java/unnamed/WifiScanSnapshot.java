@@ -68,11 +68,10 @@ final class WifiScanSnapshot {
      * Always returns a new snapshot and leaves both inputs unchanged.
      */
     public final WifiScanSnapshot merge(@Nullable WifiScanSnapshot other) {
-        WifiScanSnapshot tmpSnapShot1;
-        boolean tmpFlag = (other == null || other.results.size() == 0);
+        WifiScanSnapshot merged;
         // A null or empty other yields a plain copy of this snapshot.
-        if (tmpFlag) {
-        	tmpSnapShot1 = new WifiScanSnapshot(this.results, this.timestamp, this.sequence);
+        if (other == null || other.results.size() == 0) {
+        	merged = new WifiScanSnapshot(this.results, this.timestamp, this.sequence);
         } else {
             // The newer snapshot is the base; the older one only adds unseen BSSIDs.
             ArrayList<ScanResult> extraResults = (this.sequence > other.sequence) ?
@@ -80,33 +79,33 @@ final class WifiScanSnapshot {
             // On equal sequences the other snapshot becomes the base.
             ArrayList<ScanResult> baseResults = (this.sequence > other.sequence) ?
                     this.results : other.results;
-            tmpSnapShot1 = new WifiScanSnapshot();
-            ArrayList<ScanResult> tmpNewList = tmpSnapShot1.results;
+            merged = new WifiScanSnapshot();
+            ArrayList<ScanResult> mergedResults = merged.results;
             // Time and sequence take the larger of the two, even from the extra side.
-            tmpSnapShot1.timestamp = Math.max(this.timestamp, other.timestamp);
-            tmpSnapShot1.sequence = Math.max(this.sequence, other.sequence);
+            merged.timestamp = Math.max(this.timestamp, other.timestamp);
+            merged.sequence = Math.max(this.sequence, other.sequence);
             // Base results keep their sorted order; extras are appended after them without
             // re-sorting.
-            tmpNewList.addAll(baseResults);
-            Iterator<ScanResult> tmpIter = extraResults.iterator();
-            while (tmpIter.hasNext()) {
-                ScanResult tmpResult = tmpIter.next();
-                String tmpBssid = tmpResult.BSSID;
+            mergedResults.addAll(baseResults);
+            Iterator<ScanResult> extraIter = extraResults.iterator();
+            while (extraIter.hasNext()) {
+                ScanResult extra = extraIter.next();
+                String bssid = extra.BSSID;
                 // Searches the growing merged list, so duplicate BSSIDs within the extras are
                 // dropped too.
-                Iterator<ScanResult> mergedIter = tmpSnapShot1.results.iterator();
-                tmpFlag = false;
+                Iterator<ScanResult> mergedIter = merged.results.iterator();
+                boolean alreadyListed = false;
                 for (; mergedIter.hasNext(); ) {
-                    if (mergedIter.next().BSSID.equals(tmpBssid)) {
-                        tmpFlag = true;
+                    if (mergedIter.next().BSSID.equals(bssid)) {
+                        alreadyListed = true;
                         break;
                     }
                 }
-                if (!tmpFlag) {
-                    tmpNewList.add(tmpResult);
+                if (!alreadyListed) {
+                    mergedResults.add(extra);
                 }
             }
         }
-        return tmpSnapShot1;
+        return merged;
     }
 }
