@@ -7,9 +7,9 @@ import java.util.Comparator;
 /**
  * Sorts by level, descending, so -40 comes before -70.
  */
-final class SignalLevelComparator implements Comparator {
+final class SignalLevelComparator implements Comparator<ScanResult> {
 	@Override
-	public final int compare(Object first, Object second) {
-		return ((ScanResult) second).level - ((ScanResult) first).level;
+	public final int compare(ScanResult first, ScanResult second) {
+		return second.level - first.level;
 	}
 }

@@ -29,7 +29,7 @@ final class WifiScanSnapshot {
     private WifiScanSnapshot(List<ScanResult> scanResults, long time, long seq) {
         super();
         // Copies the list, so later changes to the caller's list do not affect this snapshot.
-        this.results = new ArrayList(scanResults);
+        this.results = new ArrayList<ScanResult>(scanResults);
         Collections.sort(this.results, WifiScanSnapshot.SIGNAL_ORDER);
         this.timestamp = time;
         this.sequence = seq;
