@@ -26,13 +26,13 @@ public class ProgressiveTypedFile extends TypedByteArray implements TypedInput, 
    *            File object
    * @param mimeType
    *            Mime type
-   * @param pl
+   * @param listener
    *            Listener notified of the upload progress
    */
-  public ProgressiveTypedFile(File file, String mimeType, ProgressListener pl) {
+  public ProgressiveTypedFile(File file, String mimeType, ProgressListener listener) {
     super(mimeType, new byte[0]);
     this.file = file;
-    this.listener = pl;
+    this.listener = listener;
   }
 
 
