@@ -41,8 +41,8 @@ public class WDJsonDeserializer implements JsonDeserializer<WDResponse> {
 
         JsonArray errorsResponse = jo.get("errors").getAsJsonArray();
         // Plain Gson without the custom adapters parses the error list.
-        Gson errorsGsonBuilder = new GsonBuilder().create();
-        response.errors = errorsGsonBuilder.fromJson(errorsResponse, new ErrorListTypeToken(this).getType());
+        Gson errorsGson = new GsonBuilder().create();
+        response.errors = errorsGson.fromJson(errorsResponse, new ErrorListTypeToken(this).getType());
         // From here on, errors is never null.
         if (response.errors == null) {
             response.errors = new ArrayList<>(0);
