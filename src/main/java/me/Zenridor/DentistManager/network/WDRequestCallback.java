@@ -66,8 +66,8 @@ public abstract class WDRequestCallback implements Callback<WDResponse> {
 
                 // The shared Gson routes the body through WDJsonDeserializer. A body that is not a
                 // valid envelope falls to the catch.
-                WDResponse bResponse = WDNetworkClient.getInstance().getGson().fromJson(out.toString(), WDResponse.class);
-                networkError = bResponse.getError();
+                WDResponse errorResponse = WDNetworkClient.getInstance().getGson().fromJson(out.toString(), WDResponse.class);
+                networkError = errorResponse.getError();
                 networkError.httpStatusCode = statusCode;
                 networkError.httpResponseReason = error.getResponse().getReason();
 
