@@ -3,6 +3,7 @@
 // context given to AVOSCloud.initialize; saving always succeeds.
 package com.avos.avoscloud;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +24,7 @@ public class AVInstallation {
     }
 
     public String getInstallationId() {
-        SharedPreferences prefs = AVOSCloud.getContext().getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = AVOSCloud.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString(KEY_ID, null);
         if (id == null) {
             id = UUID.randomUUID().toString();
