@@ -28,7 +28,7 @@ public interface ReferralClient {
     void getReferrals(Callback<WDResponse> cb);
 
     @DELETE("/api/v1/referral-relations/{id}")
-    void deleteReferralRelationByDoctorID(@Path("id") long id, Callback<WDResponse> cb);
+    void deleteReferralRelationByID(@Path("id") long id, Callback<WDResponse> cb);
 
     // Body {"doctorId"}; answers relation, from the signed-in user to that doctor.
     @Headers({

@@ -254,7 +254,7 @@ public class ReferringFragment extends BaseFragment implements SwipeRefreshLayou
         showLoadingDialog();
         // The relation is passed to the callback so it can act on that specific item once the
         // server confirms.
-        WDNetworkClient.getInstance().defaultClient().create(ReferralClient.class).deleteReferralRelationByDoctorID(referralRelation.getReferralRelationID(), new ReferralRelationRemoveCallback(this, referralRelation));
+        WDNetworkClient.getInstance().defaultClient().create(ReferralClient.class).deleteReferralRelationByID(referralRelation.getReferralRelationID(), new ReferralRelationRemoveCallback(this, referralRelation));
     }
 
     private void createRelation() {
