@@ -10,7 +10,7 @@ import butterknife.ButterKnife.ViewBinder;
 import com.Zenridor.DentistManager.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.ProfileFragmentClickOne;
+import unnamed.ProfileVerifyStatusClickListener;
 import unnamed.ProfileFragmentClickTwo;
 import unnamed.ProfileFragmentClickThree;
 import unnamed.ProfileFragmentClickFour;
@@ -33,7 +33,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
     view = finder.findRequiredView(source, R.id.text_view_verify_status, "field 'textViewVerifyStatus' and method 'onClick'");
     target.textViewVerifyStatus = finder.castView(view, R.id.text_view_verify_status, "field 'textViewVerifyStatus'");
     // Each listener gets the binder and the target, and all of them call target.onClick.
-    view.setOnClickListener(new ProfileFragmentClickOne(this, target));
+    view.setOnClickListener(new ProfileVerifyStatusClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_actions, "field 'buttonActions' and method 'onClick'");
     target.buttonActions = finder.castView(view, R.id.button_actions, "field 'buttonActions'");
     view.setOnClickListener(new ProfileFragmentClickTwo(this, target));
