@@ -11,7 +11,7 @@ import com.Zenridor.DentistManager.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import unnamed.ProfileVerifyStatusClickListener;
-import unnamed.ProfileFragmentClickTwo;
+import unnamed.ProfileActionsButtonClickListener;
 import unnamed.ProfileFragmentClickThree;
 import unnamed.ProfileFragmentClickFour;
 import unnamed.ProfileFragmentClickFive;
@@ -36,7 +36,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
     view.setOnClickListener(new ProfileVerifyStatusClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_actions, "field 'buttonActions' and method 'onClick'");
     target.buttonActions = finder.castView(view, R.id.button_actions, "field 'buttonActions'");
-    view.setOnClickListener(new ProfileFragmentClickTwo(this, target));
+    view.setOnClickListener(new ProfileActionsButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_view_clinic, "method 'onClick'");
     view.setOnClickListener(new ProfileFragmentClickThree(this, target));
     view = finder.findRequiredView(source, R.id.text_view_coupon, "method 'onClick'");
