@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import unnamed.ProfileVerifyStatusClickListener;
 import unnamed.ProfileActionsButtonClickListener;
-import unnamed.ProfileFragmentClickThree;
+import unnamed.ProfileClinicClickListener;
 import unnamed.ProfileFragmentClickFour;
 import unnamed.ProfileFragmentClickFive;
 
@@ -38,7 +38,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
     target.buttonActions = finder.castView(view, R.id.button_actions, "field 'buttonActions'");
     view.setOnClickListener(new ProfileActionsButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_view_clinic, "method 'onClick'");
-    view.setOnClickListener(new ProfileFragmentClickThree(this, target));
+    view.setOnClickListener(new ProfileClinicClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_view_coupon, "method 'onClick'");
     view.setOnClickListener(new ProfileFragmentClickFour(this, target));
     view = finder.findRequiredView(source, R.id.text_view_invite_friends, "method 'onClick'");

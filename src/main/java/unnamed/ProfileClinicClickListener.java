@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.fragment.ProfileFragment$$ViewBinder;
  * Debounced click binding; the clicked view is passed through to the fragment's single onClick
  * handler.
  */
-public class ProfileFragmentClickThree extends DebouncingOnClickListener {
+public class ProfileClinicClickListener extends DebouncingOnClickListener {
     final ProfileFragment$$ViewBinder binder;
     final ProfileFragment fragment;
 
-    public ProfileFragmentClickThree(ProfileFragment$$ViewBinder binder, ProfileFragment fragment) {
+    public ProfileClinicClickListener(ProfileFragment$$ViewBinder binder, ProfileFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
