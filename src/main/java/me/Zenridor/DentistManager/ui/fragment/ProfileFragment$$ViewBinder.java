@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import unnamed.ProfileVerifyStatusClickListener;
 import unnamed.ProfileActionsButtonClickListener;
 import unnamed.ProfileClinicClickListener;
-import unnamed.ProfileFragmentClickFour;
+import unnamed.ProfileCouponClickListener;
 import unnamed.ProfileFragmentClickFive;
 
 /**
@@ -40,7 +40,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
     view = finder.findRequiredView(source, R.id.text_view_clinic, "method 'onClick'");
     view.setOnClickListener(new ProfileClinicClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_view_coupon, "method 'onClick'");
-    view.setOnClickListener(new ProfileFragmentClickFour(this, target));
+    view.setOnClickListener(new ProfileCouponClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_view_invite_friends, "method 'onClick'");
     view.setOnClickListener(new ProfileFragmentClickFive(this, target));
   }

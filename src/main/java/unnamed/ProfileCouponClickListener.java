@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.fragment.ProfileFragment$$ViewBinder;
  * Debounced click binding; the clicked view is passed through to the fragment's single onClick
  * handler.
  */
-public class ProfileFragmentClickFour extends DebouncingOnClickListener {
+public class ProfileCouponClickListener extends DebouncingOnClickListener {
     final ProfileFragment$$ViewBinder binder;
     final ProfileFragment fragment;
 
-    public ProfileFragmentClickFour(ProfileFragment$$ViewBinder binder, ProfileFragment fragment) {
+    public ProfileCouponClickListener(ProfileFragment$$ViewBinder binder, ProfileFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
