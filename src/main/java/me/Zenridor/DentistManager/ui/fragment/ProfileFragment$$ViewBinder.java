@@ -14,7 +14,7 @@ import unnamed.ProfileVerifyStatusClickListener;
 import unnamed.ProfileActionsButtonClickListener;
 import unnamed.ProfileClinicClickListener;
 import unnamed.ProfileCouponClickListener;
-import unnamed.ProfileFragmentClickFive;
+import unnamed.ProfileInviteFriendsClickListener;
 
 /**
  * Binds five fields and attaches five click listeners. Clinic, coupon and invite are click targets
@@ -42,7 +42,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements V
     view = finder.findRequiredView(source, R.id.text_view_coupon, "method 'onClick'");
     view.setOnClickListener(new ProfileCouponClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_view_invite_friends, "method 'onClick'");
-    view.setOnClickListener(new ProfileFragmentClickFive(this, target));
+    view.setOnClickListener(new ProfileInviteFriendsClickListener(this, target));
   }
 
   /**

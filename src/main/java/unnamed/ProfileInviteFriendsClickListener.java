@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.fragment.ProfileFragment$$ViewBinder;
  * Debounced click binding; the clicked view is passed through to the fragment's single onClick
  * handler.
  */
-public class ProfileFragmentClickFive extends DebouncingOnClickListener {
+public class ProfileInviteFriendsClickListener extends DebouncingOnClickListener {
     final ProfileFragment$$ViewBinder binder;
     final ProfileFragment fragment;
 
-    public ProfileFragmentClickFive(ProfileFragment$$ViewBinder binder, ProfileFragment fragment) {
+    public ProfileInviteFriendsClickListener(ProfileFragment$$ViewBinder binder, ProfileFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
