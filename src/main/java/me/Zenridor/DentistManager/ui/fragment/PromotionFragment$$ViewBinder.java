@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import com.Zenridor.DentistManager.R;
 
 import unnamed.PromotionAltClickListener;
-import unnamed.PromotionClickListener;
+import unnamed.PromotionCouponClickListener;
 
 /**
  * Attaches one listener to each promotion layout; findRequiredView fails if either id is absent
@@ -17,7 +17,7 @@ public class PromotionFragment$$ViewBinder<T extends PromotionFragment> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.layout_promotion_coupon, "method 'onClick'");
-    view.setOnClickListener(new PromotionClickListener(this, target));
+    view.setOnClickListener(new PromotionCouponClickListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_promotion_review, "method 'onClick'");
     view.setOnClickListener(new PromotionAltClickListener(this, target));
   }

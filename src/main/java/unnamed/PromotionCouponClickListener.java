@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.fragment.PromotionFragment$$ViewBinder;
  * Forwards each debounced click to the fragment's onClick with the clicked view; the binder is
  * kept but never read.
  */
-public class PromotionClickListener extends DebouncingOnClickListener {
+public class PromotionCouponClickListener extends DebouncingOnClickListener {
   final PromotionFragment$$ViewBinder binder;
   final PromotionFragment fragment;
 
-  public PromotionClickListener(
+  public PromotionCouponClickListener(
     PromotionFragment$$ViewBinder binder, PromotionFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
