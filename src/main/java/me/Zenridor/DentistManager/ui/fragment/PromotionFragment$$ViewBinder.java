@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.Zenridor.DentistManager.R;
 
-import unnamed.PromotionAltClickListener;
+import unnamed.PromotionReviewClickListener;
 import unnamed.PromotionCouponClickListener;
 
 /**
@@ -19,7 +19,7 @@ public class PromotionFragment$$ViewBinder<T extends PromotionFragment> implemen
     view = finder.findRequiredView(source, R.id.layout_promotion_coupon, "method 'onClick'");
     view.setOnClickListener(new PromotionCouponClickListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_promotion_review, "method 'onClick'");
-    view.setOnClickListener(new PromotionAltClickListener(this, target));
+    view.setOnClickListener(new PromotionReviewClickListener(this, target));
   }
 
   /**

@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.fragment.PromotionFragment$$ViewBinder;
  * Same forwarding as the other promotion listener; the debouncing base class drops repeat clicks
  * before doClick runs.
  */
-public class PromotionAltClickListener extends DebouncingOnClickListener {
+public class PromotionReviewClickListener extends DebouncingOnClickListener {
   final PromotionFragment$$ViewBinder binder;
   final PromotionFragment fragment;
 
-  public PromotionAltClickListener(
+  public PromotionReviewClickListener(
     PromotionFragment$$ViewBinder binder, PromotionFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
