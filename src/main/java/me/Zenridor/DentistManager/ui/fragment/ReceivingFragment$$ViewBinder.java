@@ -11,7 +11,7 @@ import me.Zenridor.DentistManager.ui.view.WDEmptyView;
 import me.Zenridor.DentistManager.ui.view.WDReceivingLayout;
 import me.Zenridor.DentistManager.ui.view.WDReceivingTabLayout;
 
-import unnamed.ReceivingClickListener2;
+import unnamed.ReceivingBannerActionClickListener;
 
 /**
  * Binds eight view fields and the banner action click. Each findRequiredView fails if its id is
@@ -41,7 +41,7 @@ public class ReceivingFragment$$ViewBinder<T extends ReceivingFragment> implemen
     view = finder.findRequiredView(source, R.id.text_view_receiving_layout_banner_action, "method 'onClick'");
     // The banner action is the only bound click. Its listener receives both this binder and the
     // fragment.
-    view.setOnClickListener(new ReceivingClickListener2(this, target));
+    view.setOnClickListener(new ReceivingBannerActionClickListener(this, target));
   }
 
   /**

@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.fragment.ReceivingFragment$$ViewBinder;
  * Passes debounced clicks straight to ReceivingFragment.onClick with the clicked view; the binder
  * field is never read.
  */
-public class ReceivingClickListener2 extends DebouncingOnClickListener {
+public class ReceivingBannerActionClickListener extends DebouncingOnClickListener {
   final ReceivingFragment$$ViewBinder binder;
   final ReceivingFragment fragment;
 
-  public ReceivingClickListener2(
+  public ReceivingBannerActionClickListener(
     ReceivingFragment$$ViewBinder binder, ReceivingFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
