@@ -20,7 +20,7 @@ import me.Zenridor.DentistManager.ui.view.WDDialog;
 import retrofit.RetrofitError;
 
 import unnamed.DismissDialogRunnable;
-import unnamed.DismissLoadingRunnable;
+import unnamed.DismissSucceededDialogRunnable;
 
 /**
  * ui:BaseActivity
@@ -186,7 +186,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void toastOnComplete() {
         succeededDialog.show();
-        handler.postDelayed(new DismissLoadingRunnable(this), toastDelayMillis);
+        handler.postDelayed(new DismissSucceededDialogRunnable(this), toastDelayMillis);
     }
 
     public void toastOnError() {

@@ -5,11 +5,11 @@ import me.Zenridor.DentistManager.ui.BaseActivity;
 /**
  * When run, closes the dialog that getSucceededDialog returns for this activity.
  */
-public class DismissLoadingRunnable implements Runnable {
+public class DismissSucceededDialogRunnable implements Runnable {
 
     final BaseActivity activity;
 
-    public DismissLoadingRunnable(BaseActivity activity) {
+    public DismissSucceededDialogRunnable(BaseActivity activity) {
         this.activity = activity;
     }
 
