@@ -19,7 +19,7 @@ import me.Zenridor.DentistManager.ui.view.WDDialog;
 
 import retrofit.RetrofitError;
 
-import unnamed.DismissDialogRunnable;
+import unnamed.DismissFailedDialogRunnable;
 import unnamed.DismissSucceededDialogRunnable;
 
 /**
@@ -191,7 +191,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void toastOnError() {
         failedDialog.show();
-        handler.postDelayed(new DismissDialogRunnable(this), toastDelayMillis);
+        handler.postDelayed(new DismissFailedDialogRunnable(this), toastDelayMillis);
     }
 
     /**

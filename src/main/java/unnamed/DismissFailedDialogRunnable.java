@@ -5,11 +5,11 @@ import me.Zenridor.DentistManager.ui.BaseActivity;
 /**
  * When run, closes the dialog that getFailedDialog returns for this activity.
  */
-public class DismissDialogRunnable implements Runnable {
+public class DismissFailedDialogRunnable implements Runnable {
 
     final BaseActivity activity;
 
-    public DismissDialogRunnable(BaseActivity activity) {
+    public DismissFailedDialogRunnable(BaseActivity activity) {
         this.activity = activity;
     }
 
