@@ -58,7 +58,7 @@ import unnamed.ProfileMenuItemClickListener;
 import unnamed.AvatarSourceMenuClickListener;
 import unnamed.NicknameTextWatcher;
 import unnamed.NicknameDialogClickListener;
-import unnamed.ProfileTextWatcher;
+import unnamed.PhoneTextWatcher;
 import unnamed.PhoneDialogClickListener;
 import unnamed.LogoutDialogClickListener;
 import unnamed.AvatarUploadProgressListener;
@@ -319,7 +319,7 @@ public class ProfileFragment extends BaseFragment implements NSNotificationObser
             phoneErrorView = (TextView) ButterKnife.findById(view, R.id.text_view_error);
 
             phoneWrapper = new PhoneEditTextWrapper(phoneEditText);
-            phoneEditText.addTextChangedListener(new ProfileTextWatcher(this));
+            phoneEditText.addTextChangedListener(new PhoneTextWatcher(this));
 
             phoneDialog = new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.dialog_profile_edit_phone_title)

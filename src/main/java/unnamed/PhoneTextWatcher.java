@@ -9,10 +9,10 @@ import com.Zenridor.DentistManager.R;
 
 import me.Zenridor.DentistManager.ui.fragment.ProfileFragment;
 
-public class ProfileTextWatcher implements TextWatcher {
+public class PhoneTextWatcher implements TextWatcher {
     final ProfileFragment fragment;
 
-    public ProfileTextWatcher(ProfileFragment fragment) {
+    public PhoneTextWatcher(ProfileFragment fragment) {
         this.fragment = fragment;
     }
 
