@@ -44,7 +44,7 @@ import retrofit.mime.TypedFile;
 
 import unnamed.PhoneNameTextWatcher;
 import unnamed.ReferralImageUploadCallback;
-import unnamed.ReferralCreateCallback;
+import unnamed.ReferralUpdateCallback;
 import unnamed.UpdateReferralCropHandler;
 import unnamed.UpdateReferralMenuListener;
 
@@ -218,7 +218,7 @@ public class UpdateReferralFragment extends BaseFragment {
             bodyData.put("userPhone", editTextPhone.getText().toString());
             bodyData.put("note", editTextMessage.getText().toString());
             bodyData.put("toDoctorId", toDoctor.getUserID());
-            WDNetworkClient.getInstance().defaultClient().create(ReferralClient.class).updateReferral(new TypedJSONString(bodyData.toString()), new ReferralCreateCallback(this));
+            WDNetworkClient.getInstance().defaultClient().create(ReferralClient.class).updateReferral(new TypedJSONString(bodyData.toString()), new ReferralUpdateCallback(this));
         } catch (JSONException e) {
             // error, just return
         }

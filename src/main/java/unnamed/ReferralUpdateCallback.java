@@ -11,10 +11,10 @@ import me.Zenridor.DentistManager.notification.NSNotification;
 import me.Zenridor.DentistManager.notification.NSNotificationCenter;
 import me.Zenridor.DentistManager.ui.fragment.UpdateReferralFragment;
 
-public class ReferralCreateCallback extends WDRequestCallback {
+public class ReferralUpdateCallback extends WDRequestCallback {
   final UpdateReferralFragment fragment;
 
-  public ReferralCreateCallback(
+  public ReferralUpdateCallback(
       UpdateReferralFragment fragment) {
     this.fragment = fragment;
   }
