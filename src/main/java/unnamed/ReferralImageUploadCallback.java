@@ -35,7 +35,7 @@ public class ReferralImageUploadCallback extends WDRequestCallback {
       }
 
       // The update continues with the same object only after "files" is set.
-      UpdateReferralFragment.updateReferral3(fragment, object);
+      UpdateReferralFragment.updateReferral(fragment, object);
     }
   }
 

@@ -95,8 +95,8 @@ public class UpdateReferralFragment extends BaseFragment {
         return fragment.cropParams;
     }
 
-    public static void updateReferral3(UpdateReferralFragment fragment, JSONObject bodyData) {
-        fragment.updateReferral2(bodyData);
+    public static void updateReferral(UpdateReferralFragment fragment, JSONObject bodyData) {
+        fragment.updateReferral(bodyData);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class UpdateReferralFragment extends BaseFragment {
                 if (validateForm(true)) {
                     JSONObject bodyData = new JSONObject();
                     if (emrImageUri == null) {
-                        updateReferral2(bodyData);
+                        updateReferral(bodyData);
                     } else {
                         uploadEmr(bodyData);
                     }
@@ -210,7 +210,7 @@ public class UpdateReferralFragment extends BaseFragment {
      * Adds its fields to the given bodyData, which may already hold values added on the
      * image-upload path. Existing keys with the same names are overwritten.
      */
-    private void updateReferral2(JSONObject bodyData) {
+    private void updateReferral(JSONObject bodyData) {
         showLoadingDialog();
         try {
             bodyData.put("id", referral.getReferralID());
