@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 public class ReferralImageUploadCallback extends WDRequestCallback {
   final UpdateReferralFragment fragment;
-  final JSONObject object;
+  final JSONObject bodyData;
 
-  public ReferralImageUploadCallback(UpdateReferralFragment fragment, JSONObject object) {
+  public ReferralImageUploadCallback(UpdateReferralFragment fragment, JSONObject bodyData) {
     this.fragment = fragment;
-    this.object = object;
+    this.bodyData = bodyData;
   }
 
   @Override
@@ -30,12 +30,12 @@ public class ReferralImageUploadCallback extends WDRequestCallback {
       JSONArray array = new JSONArray();
       array.put(imageUrl);
       try {
-        object.put("files", array);
+        bodyData.put("files", array);
       } catch (JSONException ignored) {
       }
 
       // The update continues with the same object only after "files" is set.
-      UpdateReferralFragment.updateReferral(fragment, object);
+      UpdateReferralFragment.updateReferral(fragment, bodyData);
     }
   }
 
