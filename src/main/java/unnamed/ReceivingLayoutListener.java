@@ -21,9 +21,9 @@ public class ReceivingLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
   public void onGlobalLayout() {
     // Height is read here because it is only known after the first layout pass.
     fragment.firstViewExtraHeight = view.getHeight();
-    ReceivingFragment.selectTab(fragment, 1);
-    ReceivingFragment.loadReceivings(fragment, fragment.unscheduledAdapter, 2, true);
-    ReceivingFragment.loadReceivings(fragment, fragment.finishedAdapter, 3, true);
+    ReceivingFragment.selectTab(fragment, fragment.scheduledTab);
+    ReceivingFragment.loadReceivings(fragment, fragment.unscheduledAdapter, fragment.unscheduledTab, true);
+    ReceivingFragment.loadReceivings(fragment, fragment.finishedAdapter, fragment.finishedTab, true);
     // Unregistering keeps the loads to one run; removeOnGlobalLayoutListener exists from
     // JELLY_BEAN, the older spelling before it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

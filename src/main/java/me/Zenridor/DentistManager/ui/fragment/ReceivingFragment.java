@@ -78,9 +78,9 @@ public class ReceivingFragment extends BaseFragment
      * These values are also passed to ReceivingAdapter as its type. Any value other than 1 or 2 is
      * treated as finished in selectTab and loadReceivings.
      */
-    final int scheduledTab = 1;
-    final int unscheduledTab = 2;
-    final int finishedTab = 3;
+    public final int scheduledTab = 1;
+    public final int unscheduledTab = 2;
+    public final int finishedTab = 3;
 
     /**
      * These strings are parsed with Color.parseColor in onViewCreated, which throws
