@@ -26,13 +26,13 @@ public class AvatarSourceMenuClickListener implements MenuItem.OnMenuItemClickLi
                 Intent takeIntent = CropHelper.buildCameraIntent(ProfileFragment.getCropParams(fragment));
                 // Request codes 128 and 129 keep camera and gallery results apart when they return
                 // to the fragment.
-                fragment.startActivityForResult(takeIntent, 128);
+                fragment.startActivityForResult(takeIntent, CropHelper.REQUEST_CAMERA);
                 break;
 
             case R.id.menu_item_gallery:
                 ProfileFragment.getCropParams(fragment).refreshUri();
                 takeIntent = CropHelper.buildGalleryIntent(ProfileFragment.getCropParams(fragment));
-                fragment.startActivityForResult(takeIntent, 129);
+                fragment.startActivityForResult(takeIntent, CropHelper.REQUEST_PICK);
                 break;
         }
 

@@ -23,12 +23,12 @@ public class UpdateReferralMenuListener implements MenuItem.OnMenuItemClickListe
         UpdateReferralFragment.getCropParams(fragment).refreshUri();
         Intent gallery = CropHelper.buildGalleryIntent(UpdateReferralFragment.getCropParams(fragment));
         // Gallery uses 129 and camera 128; result handling has to match these codes.
-        fragment.startActivityForResult(gallery, 129);
+        fragment.startActivityForResult(gallery, CropHelper.REQUEST_PICK);
         break;
       case R.id.menu_item_camera:
         UpdateReferralFragment.getCropParams(fragment).refreshUri();
         Intent takePhoto = CropHelper.buildCameraIntent(UpdateReferralFragment.getCropParams(fragment));
-        fragment.startActivityForResult(takePhoto, 128);
+        fragment.startActivityForResult(takePhoto, CropHelper.REQUEST_CAMERA);
         break;
     }
     return false;
