@@ -177,7 +177,7 @@ public class BaseActivity extends AppCompatActivity {
      * networkError.message.
      */
     public void alertError(@NonNull WDNetworkError networkError) {
-        if (networkError.httpStatusCode == 401) {
+        if (networkError.httpStatusCode == WDNetworkError.HTTP_STATUS_CODE_USER_UNAUTHORIZED) {
             UserSession.getInstance().logout();
         } else {
             Toast.makeText(this, networkError.message, Toast.LENGTH_SHORT).show();
