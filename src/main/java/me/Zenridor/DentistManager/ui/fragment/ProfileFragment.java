@@ -292,7 +292,7 @@ public class ProfileFragment extends BaseFragment implements NSNotificationObser
         // The dialog is built once and reused, so typed text stays between openings.
         if (nicknameDialog == null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_custom_edit_nickname, null);
-            nicknameEditText = (EditText) ButterKnife.findById(view, R.id.edit_text_nickname);
+            nicknameEditText = ButterKnife.findById(view, R.id.edit_text_nickname);
             nicknameEditText.addTextChangedListener(new NicknameTextWatcher(this));
             nicknameDialog = new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.dialog_profile_edit_nickname_title)
@@ -315,8 +315,8 @@ public class ProfileFragment extends BaseFragment implements NSNotificationObser
     private void showPhoneDialog() {
         if (phoneDialog == null) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_custom_edit_phone, null);
-            phoneEditText = (EditText) ButterKnife.findById(view, R.id.edit_text_phone);
-            phoneErrorView = (TextView) ButterKnife.findById(view, R.id.text_view_error);
+            phoneEditText = ButterKnife.findById(view, R.id.edit_text_phone);
+            phoneErrorView = ButterKnife.findById(view, R.id.text_view_error);
 
             phoneWrapper = new PhoneEditTextWrapper(phoneEditText);
             phoneEditText.addTextChangedListener(new PhoneTextWatcher(this));
