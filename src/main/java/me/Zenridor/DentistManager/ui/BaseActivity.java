@@ -19,8 +19,8 @@ import me.Zenridor.DentistManager.ui.view.WDDialog;
 
 import retrofit.RetrofitError;
 
-import unnamed.DismissDialogRunnable;
-import unnamed.DismissLoadingRunnable;
+import unnamed.DismissFailedDialogRunnable;
+import unnamed.DismissSucceededDialogRunnable;
 
 /**
  * ui:BaseActivity
@@ -177,7 +177,7 @@ public class BaseActivity extends AppCompatActivity {
      * networkError.message.
      */
     public void alertError(@NonNull WDNetworkError networkError) {
-        if (networkError.httpStatusCode == 401) {
+        if (networkError.httpStatusCode == WDNetworkError.HTTP_STATUS_CODE_USER_UNAUTHORIZED) {
             UserSession.getInstance().logout();
         } else {
             Toast.makeText(this, networkError.message, Toast.LENGTH_SHORT).show();
@@ -186,12 +186,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public void toastOnComplete() {
         succeededDialog.show();
-        handler.postDelayed(new DismissLoadingRunnable(this), toastDelayMillis);
+        handler.postDelayed(new DismissSucceededDialogRunnable(this), toastDelayMillis);
     }
 
     public void toastOnError() {
         failedDialog.show();
-        handler.postDelayed(new DismissDialogRunnable(this), toastDelayMillis);
+        handler.postDelayed(new DismissFailedDialogRunnable(this), toastDelayMillis);
     }
 
     /**

@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.fragment.PromotionFragment;
 import me.Zenridor.DentistManager.ui.fragment.PromotionFragment$$ViewBinder;
 
 /**
- * Same forwarding as the other promotion listener; the debouncing base class drops repeat clicks
- * before doClick runs.
+ * Forwards each debounced click to the fragment's onClick with the clicked view; the binder is
+ * kept but never read.
  */
-public class PromotionAltClickListener extends DebouncingOnClickListener {
+public class PromotionCouponClickListener extends DebouncingOnClickListener {
   final PromotionFragment$$ViewBinder binder;
   final PromotionFragment fragment;
 
-  public PromotionAltClickListener(
+  public PromotionCouponClickListener(
     PromotionFragment$$ViewBinder binder, PromotionFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
