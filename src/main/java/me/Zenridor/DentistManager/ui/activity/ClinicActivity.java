@@ -84,7 +84,7 @@ public class ClinicActivity extends BaseActivity {
     }
 
     public static void callQuitHospital(ClinicActivity activity) {
-        activity.quitHospital2();
+        activity.quitHospital();
     }
 
     public static void callLoadTimeTable(ClinicActivity activity) {
@@ -177,13 +177,11 @@ public class ClinicActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            // The literals 1 and 2 must match requestEditClinic and requestModifySchedule.
-            // Changing one side breaks routing.
-            case 1:
+            case requestEditClinic:
                 hospital = (Hospital) data.getSerializableExtra("clinic");
                 refreshViews();
                 break;
-            case 2:
+            case requestModifySchedule:
                 timeTables = (ArrayList<TimeTable>) data.getSerializableExtra("timetable");
                 refreshViews();
                 break;
@@ -263,7 +261,7 @@ public class ClinicActivity extends BaseActivity {
                 .show();
     }
 
-    private void quitHospital2() {
+    private void quitHospital() {
         // The request returns asynchronously through ClinicQuitCallback.
         showLoadingDialog();
         WDNetworkClient.getInstance().defaultClient().create(HospitalClient.class)
