@@ -8,7 +8,7 @@ import me.Zenridor.DentistManager.ui.activity.InviteIntroActivity;
 import me.Zenridor.DentistManager.ui.activity.InviteIntroActivity$$ViewBinder;
 
 /**
- * Debounced click listener: repeat taps are dropped, then the view goes to the activity's onCilck
+ * Debounced click listener: repeat taps are dropped, then the view goes to the activity's onClick
  * handler.
  */
 public class InviteIntroClickListener extends DebouncingOnClickListener {
@@ -23,6 +23,6 @@ public class InviteIntroClickListener extends DebouncingOnClickListener {
 
 	@Override
 	public void doClick(View view) {
-		activity.onCilck(view);
+		activity.onClick(view);
 	}
 }

@@ -18,7 +18,7 @@ public class InviteIntroActivity$$ViewBinder<T extends InviteIntroActivity> impl
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = finder.findRequiredView(source, R.id.button_invite, "method 'onCilck'");
+    view = finder.findRequiredView(source, R.id.button_invite, "method 'onClick'");
     view.setOnClickListener(new InviteIntroClickListener(this, target));
   }
 

@@ -51,7 +51,7 @@ public class InviteIntroActivity extends BaseActivity {
     }
 
     @OnClick(R.id.button_invite)
-    public void onCilck(View view) {
+    public void onClick(View view) {
         if (view.getId() == R.id.button_invite) {
             sendInvitation();
         }
