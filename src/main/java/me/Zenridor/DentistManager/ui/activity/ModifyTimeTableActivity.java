@@ -232,9 +232,9 @@ public class ModifyTimeTableActivity extends BaseActivity {
      * string when none matches.
      */
     private String getClinicName(long hospitalID) {
-        for (Hospital HospitalModel : UserSession.getInstance().getUser().getHospitals()) {
-            if (hospitalID == HospitalModel.getHospitalID()) {
-                return HospitalModel.getName();
+        for (Hospital hospital : UserSession.getInstance().getUser().getHospitals()) {
+            if (hospitalID == hospital.getHospitalID()) {
+                return hospital.getName();
             }
         }
         return getString(R.string.clinic_time_unkown_clinic);
