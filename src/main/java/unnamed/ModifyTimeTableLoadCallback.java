@@ -28,15 +28,15 @@ public class ModifyTimeTableLoadCallback extends WDRequestCallback {
         // The raw JSON keyed by hospital ID is parsed into each hospital's list of time slots.
         JsonElement jsonElement = (JsonElement) response.data.get("timetables");
         Type type = new TimeTableMapTypeToken(this).getType();
-        activity.timeTablesByDay = (LinkedHashMap) WDNetworkClient.getInstance().getGson().fromJson(jsonElement, type);
+        activity.timeTablesByHospital = (LinkedHashMap) WDNetworkClient.getInstance().getGson().fromJson(jsonElement, type);
 
         // Tag the check boxes with the time slots of each clinic
-        for (int hospitalID : activity.timeTablesByDay.keySet()) {
+        for (int hospitalID : activity.timeTablesByHospital.keySet()) {
             // This clinic's slots start checked. Other clinics' slots start unchecked and flagged.
             boolean isThisClinic = hospitalID == activity.clinic.getHospitalID();
             boolean isOtherClinic = !isThisClinic;
 
-            for (TimeTable timeTable : activity.timeTablesByDay.get(hospitalID)) {
+            for (TimeTable timeTable : activity.timeTablesByHospital.get(hospitalID)) {
                 // Slots without a weekday or period have no checkbox and are skipped.
                 if (timeTable.getWeekday() == null || timeTable.getPeriod() == null) {
                     continue;

@@ -42,7 +42,7 @@ import unnamed.TimeSlotClickListener;
 public class ModifyTimeTableActivity extends BaseActivity {
 
     public Hospital clinic;
-    public LinkedHashMap<Integer, ArrayList<TimeTable>> timeTablesByDay;
+    public LinkedHashMap<Integer, ArrayList<TimeTable>> timeTablesByHospital;
     String[] weekdays;
     /**
      * Maps a day index from 0 to that row's three checkboxes in the order morning, afternoon,
@@ -110,7 +110,7 @@ public class ModifyTimeTableActivity extends BaseActivity {
         // If nothing is selected and this clinic had no slots, no request is sent and the screen
         // simply closes. Clearing the clinic's slots sends an empty timetable.
         if (!submittingTimeTables.isEmpty()
-                || (timeTablesByDay != null && timeTablesByDay.get((int) clinic.getHospitalID()) != null)) {
+                || (timeTablesByHospital != null && timeTablesByHospital.get((int) clinic.getHospitalID()) != null)) {
             showLoadingDialog();
 
             JSONObject timeTablesObj = new JSONObject();

@@ -45,7 +45,7 @@ public class TimeTableTest extends ClinicTestCase {
     private ModifyTimeTableActivity open(Hospital clinic) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyTimeTableActivity.class).putExtra("clinic", clinic);
         ModifyTimeTableActivity activity = Robolectric.buildActivity(ModifyTimeTableActivity.class, intent).setup().get();
-        waitFor(() -> activity.timeTablesByDay != null);
+        waitFor(() -> activity.timeTablesByHospital != null);
         return activity;
     }
 
