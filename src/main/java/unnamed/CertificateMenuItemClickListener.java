@@ -27,12 +27,12 @@ public class CertificateMenuItemClickListener implements MenuItem.OnMenuItemClic
             case R.id.menu_item_gallery:
                 CertificateActivity.getCropParams(activity).refreshUri();
                 Intent gallery = CropHelper.buildGalleryIntent(CertificateActivity.getCropParams(activity));
-                activity.startActivityForResult(gallery, 129);
+                activity.startActivityForResult(gallery, CropHelper.REQUEST_PICK);
                 break;
             case R.id.menu_item_camera:
                 CertificateActivity.getCropParams(activity).refreshUri();
                 Intent intent = CropHelper.buildCameraIntent(CertificateActivity.getCropParams(activity));
-                activity.startActivityForResult(intent, 128);
+                activity.startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
                 break;
             default:
                 break;

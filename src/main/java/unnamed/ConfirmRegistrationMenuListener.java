@@ -28,12 +28,12 @@ public class ConfirmRegistrationMenuListener implements MenuItem.OnMenuItemClick
 				intent = CropHelper.buildGalleryIntent(ConfirmRegistrationActivity.getCropParams(activity));
 				// Gallery and camera use separate request codes so their results can be told
 				// apart.
-				activity.startActivityForResult(intent, 127);
+				activity.startActivityForResult(intent, CropHelper.REQUEST_CROP);
 				break;
 			case R.id.menu_item_camera:
 				ConfirmRegistrationActivity.getCropParams(activity).refreshUri();
 				intent = CropHelper.buildCameraIntent(ConfirmRegistrationActivity.getCropParams(activity));
-				activity.startActivityForResult(intent, 128);
+				activity.startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
 				break;
 		}
 

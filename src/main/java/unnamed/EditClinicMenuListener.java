@@ -32,12 +32,12 @@ public class EditClinicMenuListener implements MenuItem.OnMenuItemClickListener 
 				intent = CropHelper.buildGalleryIntent(EditClinicActivity.getCropParams(activity));
 				// Gallery and camera use separate request codes so their results can be told
 				// apart.
-				activity.startActivityForResult(intent, 129);
+				activity.startActivityForResult(intent, CropHelper.REQUEST_PICK);
 				break;
 			case R.id.menu_item_camera:
 				EditClinicActivity.getCropParams(activity).refreshUri();
 				intent = CropHelper.buildCameraIntent(EditClinicActivity.getCropParams(activity));
-				activity.startActivityForResult(intent, 128);
+				activity.startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
 				break;
 			case R.id.menu_item_preview:
 				ArrayList<Uri> images = new ArrayList<>(1);

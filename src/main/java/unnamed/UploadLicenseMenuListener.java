@@ -26,14 +26,14 @@ public class UploadLicenseMenuListener implements MenuItem.OnMenuItemClickListen
         // refreshUri runs before the intent is built, so each pick uses refreshed params.
         UploadLicenseActivity.getCropParams(activity).refreshUri();
         Intent gallery = CropHelper.buildGalleryIntent(UploadLicenseActivity.getCropParams(activity));
-        activity.startActivityForResult(gallery,129);
+        activity.startActivityForResult(gallery,CropHelper.REQUEST_PICK);
         // Both branches return false, so the menu click is never consumed. Any other item id is
         // ignored.
         return false;
       case R.id.menu_item_camera:
         UploadLicenseActivity.getCropParams(activity).refreshUri();
         Intent camera = CropHelper.buildCameraIntent(UploadLicenseActivity.getCropParams(activity));
-        activity.startActivityForResult(camera,128);
+        activity.startActivityForResult(camera,CropHelper.REQUEST_CAMERA);
         break;
     }
     return false;

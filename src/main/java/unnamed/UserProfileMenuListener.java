@@ -26,13 +26,13 @@ public class UserProfileMenuListener implements MenuItem.OnMenuItemClickListener
         // refreshUri runs before each intent is built from the params.
         UserProfileActivity.getCropParams(activity).refreshUri();
         Intent gallery = CropHelper.buildGalleryIntent(UserProfileActivity.getCropParams(activity));
-        activity.startActivityForResult(gallery,127);
+        activity.startActivityForResult(gallery,CropHelper.REQUEST_CROP);
         // Both cases return false, leaving the click unconsumed. Other ids fall through.
         return false;
       case R.id.menu_item_camera:
         UserProfileActivity.getCropParams(activity).refreshUri();
         Intent camera = CropHelper.buildCameraIntent(UserProfileActivity.getCropParams(activity));
-        activity.startActivityForResult(camera,128);
+        activity.startActivityForResult(camera,CropHelper.REQUEST_CAMERA);
         break;
     }
     return false;
