@@ -25,14 +25,14 @@ public class EditClinicSaveCallback extends WDRequestCallback {
 		// The response carries the saved clinic, which is sent with the notification.
 		Hospital clinic = (Hospital) response.data.get("hospital");
 		// edit type 1 creates a new clinic, 2 updates an existing one
-		String notificationName = (activity.editType == 1) ?
+		String notificationName = (activity.editType == EditClinicActivity.EditType.NEW) ?
 				"notification_name_new_clinic" : "notification_name_update_clinic";
 		NSNotificationCenter.getInstance().postNotification(
 				new NSNotification(notificationName, clinic));
 
 		// Only updates return the clinic to the caller. The relation is copied from the clinic
 		// being edited before it is returned.
-		if (activity.editType == 2) {
+		if (activity.editType == EditClinicActivity.EditType.EDIT) {
 			Intent result = new Intent();
 			clinic.setRelation(activity.clinic.getRelation());
 			result.putExtra("clinic", clinic);
