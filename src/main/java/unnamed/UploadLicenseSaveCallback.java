@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import me.Zenridor.DentistManager.network.WDNetworkError;
 import me.Zenridor.DentistManager.network.WDRequestCallback;
 import me.Zenridor.DentistManager.network.WDResponse;
@@ -19,7 +21,7 @@ public class UploadLicenseSaveCallback extends WDRequestCallback {
   @Override
   public void success(WDResponse response) {
     activity.dismissLoadingDialog();
-    activity.setResult(activity.RESULT_OK);
+    activity.setResult(Activity.RESULT_OK);
     activity.finish();
   }
 
