@@ -111,11 +111,11 @@ public class WebViewActivity extends BaseActivity implements NSNotificationObser
         WebSettings webSettings = webView.getSettings();
         if (webSettings != null) {
 
-            if (Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
             }
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webSettings.setLoadsImagesAutomatically(true);
                 webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             } else {
