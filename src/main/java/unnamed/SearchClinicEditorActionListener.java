@@ -15,8 +15,8 @@ public class SearchClinicEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String keyword = activity.editTextSearch.getText().toString();
             // Empty keywords are ignored and the keyboard stays open.
             if (!keyword.isEmpty()) {
