@@ -66,7 +66,7 @@ public class PhotoViewerActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public static void toggleActionBar(PhotoViewerActivity self) {
@@ -74,14 +74,14 @@ public class PhotoViewerActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Reads the pager's current item instead of the argument; both refer to the selected page.
         currentIndex = viewPager.getCurrentItem();
         updateTitle();
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
