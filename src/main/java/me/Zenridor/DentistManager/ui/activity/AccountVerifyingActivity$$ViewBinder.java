@@ -7,11 +7,11 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.Zenridor.DentistManager.R;
 
-import unnamed.AccountVerifyingClickListener;
-import unnamed.AccountVerifyingClickListener2;
-import unnamed.AccountVerifyingClickListener3;
-import unnamed.AccountVerifyingClickListener4;
-import unnamed.AccountVerifyingClickListener5;
+import unnamed.AccountVerifyingApplyClickListener;
+import unnamed.AccountVerifyingContactUsClickListener;
+import unnamed.AccountVerifyingClinicListSmallClickListener;
+import unnamed.AccountVerifyingClinicListLargeClickListener;
+import unnamed.AccountVerifyingTryNowClickListener;
 
 public class AccountVerifyingActivity$$ViewBinder<T extends AccountVerifyingActivity> implements ViewBinder<T> {
   @Override
@@ -29,19 +29,19 @@ public class AccountVerifyingActivity$$ViewBinder<T extends AccountVerifyingActi
     view = finder.findRequiredView(source, R.id.button_apply, "field 'buttonApply' and method 'onClick'");
     target.buttonApply = finder.castView(view, R.id.button_apply, "field 'buttonApply'");
     // Each button gets its own listener instance, constructed with this binder and the target.
-    view.setOnClickListener(new AccountVerifyingClickListener(this, target));
+    view.setOnClickListener(new AccountVerifyingApplyClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_contact_us, "field 'buttonContactUs' and method 'onClick'");
     target.buttonContactUs = finder.castView(view, R.id.button_contact_us, "field 'buttonContactUs'");
-    view.setOnClickListener(new AccountVerifyingClickListener2(this, target));
+    view.setOnClickListener(new AccountVerifyingContactUsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_go_clinic_list_1, "field 'buttonGoClinicListSmall' and method 'onClick'");
     target.buttonGoClinicListSmall = finder.castView(view, R.id.button_go_clinic_list_1, "field 'buttonGoClinicListSmall'");
-    view.setOnClickListener(new AccountVerifyingClickListener3(this, target));
+    view.setOnClickListener(new AccountVerifyingClinicListSmallClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_go_clinic_list_2, "field 'buttonGoClinicListLarge' and method 'onClick'");
     target.buttonGoClinicListLarge = finder.castView(view, R.id.button_go_clinic_list_2, "field 'buttonGoClinicListLarge'");
-    view.setOnClickListener(new AccountVerifyingClickListener4(this, target));
+    view.setOnClickListener(new AccountVerifyingClinicListLargeClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_try_now, "field 'buttonTryNow' and method 'onClick'");
     target.buttonTryNow = finder.castView(view, R.id.button_try_now, "field 'buttonTryNow'");
-    view.setOnClickListener(new AccountVerifyingClickListener5(this, target));
+    view.setOnClickListener(new AccountVerifyingTryNowClickListener(this, target));
   }
 
   @Override

@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity;
 import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity$$ViewBinder;
 
 /**
- * ButterKnife's debounce drops rapid repeat clicks. The rest go, with the clicked view, to the
- * activity's shared onClick.
+ * Rapid repeat clicks are dropped by the debounce base class. Accepted ones go to the activity's
+ * common onClick with their view.
  */
-public class AccountVerifyingClickListener extends DebouncingOnClickListener {
+public class AccountVerifyingClinicListSmallClickListener extends DebouncingOnClickListener {
   final AccountVerifyingActivity$$ViewBinder binder;
   final AccountVerifyingActivity activity;
 
-  public AccountVerifyingClickListener(AccountVerifyingActivity$$ViewBinder binder,
+  public AccountVerifyingClinicListSmallClickListener(AccountVerifyingActivity$$ViewBinder binder,
       AccountVerifyingActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity;
 import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity$$ViewBinder;
 
 /**
- * One of several debounced bindings. All of them forward the clicked view to the activity's single
- * onClick method.
+ * Debounced click binding. Every accepted click is passed with its view to the same activity
+ * onClick as the other listeners.
  */
-public class AccountVerifyingClickListener4 extends DebouncingOnClickListener {
+public class AccountVerifyingContactUsClickListener extends DebouncingOnClickListener {
   final AccountVerifyingActivity$$ViewBinder binder;
   final AccountVerifyingActivity activity;
 
-  public AccountVerifyingClickListener4(AccountVerifyingActivity$$ViewBinder binder,
+  public AccountVerifyingContactUsClickListener(AccountVerifyingActivity$$ViewBinder binder,
       AccountVerifyingActivity activity) {
     this.binder = binder;
     this.activity = activity;

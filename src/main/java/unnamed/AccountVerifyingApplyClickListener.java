@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity;
 import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity$$ViewBinder;
 
 /**
- * Debounced binding for one more view. The click and its view end up in the activity's shared
- * onClick.
+ * ButterKnife's debounce drops rapid repeat clicks. The rest go, with the clicked view, to the
+ * activity's shared onClick.
  */
-public class AccountVerifyingClickListener5 extends DebouncingOnClickListener {
+public class AccountVerifyingApplyClickListener extends DebouncingOnClickListener {
   final AccountVerifyingActivity$$ViewBinder binder;
   final AccountVerifyingActivity activity;
 
-  public AccountVerifyingClickListener5(AccountVerifyingActivity$$ViewBinder binder,
+  public AccountVerifyingApplyClickListener(AccountVerifyingActivity$$ViewBinder binder,
       AccountVerifyingActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity;
 import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity$$ViewBinder;
 
 /**
- * Debounced click binding. Every accepted click is passed with its view to the same activity
- * onClick as the other listeners.
+ * One of several debounced bindings. All of them forward the clicked view to the activity's single
+ * onClick method.
  */
-public class AccountVerifyingClickListener2 extends DebouncingOnClickListener {
+public class AccountVerifyingClinicListLargeClickListener extends DebouncingOnClickListener {
   final AccountVerifyingActivity$$ViewBinder binder;
   final AccountVerifyingActivity activity;
 
-  public AccountVerifyingClickListener2(AccountVerifyingActivity$$ViewBinder binder,
+  public AccountVerifyingClinicListLargeClickListener(AccountVerifyingActivity$$ViewBinder binder,
       AccountVerifyingActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity;
 import me.Zenridor.DentistManager.ui.activity.AccountVerifyingActivity$$ViewBinder;
 
 /**
- * Rapid repeat clicks are dropped by the debounce base class. Accepted ones go to the activity's
- * common onClick with their view.
+ * Debounced binding for one more view. The click and its view end up in the activity's shared
+ * onClick.
  */
-public class AccountVerifyingClickListener3 extends DebouncingOnClickListener {
+public class AccountVerifyingTryNowClickListener extends DebouncingOnClickListener {
   final AccountVerifyingActivity$$ViewBinder binder;
   final AccountVerifyingActivity activity;
 
-  public AccountVerifyingClickListener3(AccountVerifyingActivity$$ViewBinder binder,
+  public AccountVerifyingTryNowClickListener(AccountVerifyingActivity$$ViewBinder binder,
       AccountVerifyingActivity activity) {
     this.binder = binder;
     this.activity = activity;
