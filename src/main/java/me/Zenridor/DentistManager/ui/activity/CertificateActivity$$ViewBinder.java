@@ -7,8 +7,8 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.Zenridor.DentistManager.R;
 
-import unnamed.CertificateClickListener;
-import unnamed.CertificateClickListener2;
+import unnamed.CertificateResubmitClickListener;
+import unnamed.CertificateSubmitClickListener;
 
 /**
  * findRequiredView throws when an id is missing from the layout, so every view below must exist in
@@ -31,7 +31,7 @@ public class CertificateActivity$$ViewBinder<T extends CertificateActivity> impl
     view = finder.findRequiredView(source, R.id.button_resubmit, "field 'buttonResubmit' and method 'onClick'");
     target.buttonResubmit = finder.castView(view, R.id.button_resubmit, "field 'buttonResubmit'");
     view.setOnClickListener(
-      new CertificateClickListener(this, target)
+      new CertificateResubmitClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.text_view_certification_name, "field 'textViewName'");
     target.textViewName = finder.castView(view, R.id.text_view_certification_name, "field 'textViewName'");
@@ -43,7 +43,7 @@ public class CertificateActivity$$ViewBinder<T extends CertificateActivity> impl
     // it.
     view = finder.findRequiredView(source, R.id.button_submit, "method 'onClick'");
     view.setOnClickListener(
-      new CertificateClickListener2(this, target)
+      new CertificateSubmitClickListener(this, target)
     );
   }
 

@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.activity.CertificateActivity$$ViewBinder;
  * Debounced click binding. Every accepted click is handed with its view to the activity's shared
  * onClick.
  */
-public class CertificateClickListener extends DebouncingOnClickListener {
+public class CertificateResubmitClickListener extends DebouncingOnClickListener {
   final CertificateActivity$$ViewBinder binder;
   final CertificateActivity activity;
 
-  public CertificateClickListener(CertificateActivity$$ViewBinder binder,
+  public CertificateResubmitClickListener(CertificateActivity$$ViewBinder binder,
       CertificateActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.activity.CertificateActivity$$ViewBinder;
  * Second debounced binding on the same screen. Its clicks also land in the activity's single
  * onClick.
  */
-public class CertificateClickListener2 extends DebouncingOnClickListener {
+public class CertificateSubmitClickListener extends DebouncingOnClickListener {
   final CertificateActivity$$ViewBinder binder;
   final CertificateActivity activity;
 
-  public CertificateClickListener2(CertificateActivity$$ViewBinder binder,
+  public CertificateSubmitClickListener(CertificateActivity$$ViewBinder binder,
       CertificateActivity activity) {
     this.binder = binder;
     this.activity = activity;
