@@ -11,12 +11,12 @@ import butterknife.ButterKnife.ViewBinder;
 import com.Zenridor.DentistManager.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.ClinicClickListener;
-import unnamed.ClinicClickListener2;
-import unnamed.ClinicClickListener3;
-import unnamed.ClinicClickListener4;
-import unnamed.ClinicClickListener5;
-import unnamed.ClinicClickListener6;
+import unnamed.ClinicLeaveClickListener;
+import unnamed.ClinicApplyClickListener;
+import unnamed.ClinicActionClickListener;
+import unnamed.ClinicAddressClickListener;
+import unnamed.ClinicPhoneClickListener;
+import unnamed.ClinicScheduleClickListener;
 
 public class ClinicActivity$$ViewBinder<T extends ClinicActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
@@ -47,28 +47,28 @@ public class ClinicActivity$$ViewBinder<T extends ClinicActivity> implements Vie
     view = finder.findRequiredView(source, R.id.button_leave_clinic, "field 'buttonLeave' and method 'onClick'");
     target.buttonLeave = finder.castView(view, R.id.button_leave_clinic, "field 'buttonLeave'");
     view.setOnClickListener(
-      new ClinicClickListener(this,target));
+      new ClinicLeaveClickListener(this,target));
     view = finder.findRequiredView(source, R.id.button_apply, "field 'buttonApply' and method 'onClick'");
     target.buttonApply = finder.castView(view, R.id.button_apply, "field 'buttonApply'");
     view.setOnClickListener(
-      new ClinicClickListener2(this,target));
+      new ClinicApplyClickListener(this,target));
     view = finder.findRequiredView(source, R.id.text_view_action, "field 'textViewAction' and method 'onClick'");
     target.textViewAction = finder.castView(view, R.id.text_view_action, "field 'textViewAction'");
     view.setOnClickListener(
-      new ClinicClickListener3(this,target));
+      new ClinicActionClickListener(this,target));
     view = finder.findRequiredView(source, R.id.text_view_apply_hint, "field 'textViewApplyHint'");
     target.textViewApplyHint = finder.castView(view, R.id.text_view_apply_hint, "field 'textViewApplyHint'");
     // Address, phone and schedule rows get only a listener and no field. Their IDs have to stay in
     // the @OnClick list.
     view = finder.findRequiredView(source, R.id.layout_address, "method 'onClick'");
     view.setOnClickListener(
-      new ClinicClickListener4(this,target));
+      new ClinicAddressClickListener(this,target));
     view = finder.findRequiredView(source, R.id.layout_phone, "method 'onClick'");
     view.setOnClickListener(
-      new ClinicClickListener5(this,target));
+      new ClinicPhoneClickListener(this,target));
     view = finder.findRequiredView(source, R.id.layout_schedule, "method 'onClick'");
     view.setOnClickListener(
-      new ClinicClickListener6(this,target));
+      new ClinicScheduleClickListener(this,target));
   }
 
   /**

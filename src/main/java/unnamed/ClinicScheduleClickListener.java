@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.ClinicActivity;
 import me.Zenridor.DentistManager.ui.activity.ClinicActivity$$ViewBinder;
 
 /**
- * Debounced binding. Accepted clicks are passed with their view to the activity's shared onClick
- * method.
+ * Last of the clinic click bindings. It forwards the clicked view to the activity's shared
+ * onClick.
  */
-public class ClinicClickListener4 extends DebouncingOnClickListener {
+public class ClinicScheduleClickListener extends DebouncingOnClickListener {
   final ClinicActivity$$ViewBinder binder;
   final ClinicActivity activity;
 
-  public ClinicClickListener4(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
+  public ClinicScheduleClickListener(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

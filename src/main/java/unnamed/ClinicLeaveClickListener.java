@@ -8,13 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.ClinicActivity;
 import me.Zenridor.DentistManager.ui.activity.ClinicActivity$$ViewBinder;
 
 /**
- * One of six debounced bindings. Each forwards its clicked view to the activity's single onClick.
+ * Rapid repeat clicks are dropped by the debounce base class. Accepted ones go with their view to
+ * the activity's onClick.
  */
-public class ClinicClickListener3 extends DebouncingOnClickListener {
+public class ClinicLeaveClickListener extends DebouncingOnClickListener {
   final ClinicActivity$$ViewBinder binder;
   final ClinicActivity activity;
 
-  public ClinicClickListener3(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
+  public ClinicLeaveClickListener(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,14 +8,13 @@ import me.Zenridor.DentistManager.ui.activity.ClinicActivity;
 import me.Zenridor.DentistManager.ui.activity.ClinicActivity$$ViewBinder;
 
 /**
- * Debounced click binding. The clicked view is passed to the same onClick that the other clinic
- * listeners use.
+ * One of six debounced bindings. Each forwards its clicked view to the activity's single onClick.
  */
-public class ClinicClickListener2 extends DebouncingOnClickListener {
+public class ClinicActionClickListener extends DebouncingOnClickListener {
   final ClinicActivity$$ViewBinder binder;
   final ClinicActivity activity;
 
-  public ClinicClickListener2(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
+  public ClinicActionClickListener(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

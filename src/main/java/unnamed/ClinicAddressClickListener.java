@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.ClinicActivity;
 import me.Zenridor.DentistManager.ui.activity.ClinicActivity$$ViewBinder;
 
 /**
- * Repeat clicks are filtered by the debounce base class. The rest reach the activity's common
- * onClick with their view.
+ * Debounced binding. Accepted clicks are passed with their view to the activity's shared onClick
+ * method.
  */
-public class ClinicClickListener5 extends DebouncingOnClickListener {
+public class ClinicAddressClickListener extends DebouncingOnClickListener {
   final ClinicActivity$$ViewBinder binder;
   final ClinicActivity activity;
 
-  public ClinicClickListener5(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
+  public ClinicAddressClickListener(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.ClinicActivity;
 import me.Zenridor.DentistManager.ui.activity.ClinicActivity$$ViewBinder;
 
 /**
- * Last of the clinic click bindings. It forwards the clicked view to the activity's shared
- * onClick.
+ * Debounced click binding. The clicked view is passed to the same onClick that the other clinic
+ * listeners use.
  */
-public class ClinicClickListener6 extends DebouncingOnClickListener {
+public class ClinicApplyClickListener extends DebouncingOnClickListener {
   final ClinicActivity$$ViewBinder binder;
   final ClinicActivity activity;
 
-  public ClinicClickListener6(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
+  public ClinicApplyClickListener(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

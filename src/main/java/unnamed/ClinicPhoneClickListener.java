@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.ClinicActivity;
 import me.Zenridor.DentistManager.ui.activity.ClinicActivity$$ViewBinder;
 
 /**
- * Rapid repeat clicks are dropped by the debounce base class. Accepted ones go with their view to
- * the activity's onClick.
+ * Repeat clicks are filtered by the debounce base class. The rest reach the activity's common
+ * onClick with their view.
  */
-public class ClinicClickListener extends DebouncingOnClickListener {
+public class ClinicPhoneClickListener extends DebouncingOnClickListener {
   final ClinicActivity$$ViewBinder binder;
   final ClinicActivity activity;
 
-  public ClinicClickListener(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
+  public ClinicPhoneClickListener(ClinicActivity$$ViewBinder binder, ClinicActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
