@@ -11,10 +11,10 @@ import butterknife.ButterKnife.ViewBinder;
 import com.Zenridor.DentistManager.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import unnamed.ConfirmRegistrationClick1;
-import unnamed.ConfirmRegistrationClick2;
-import unnamed.ConfirmRegistrationClick3;
-import unnamed.ConfirmRegistrationClick4;
+import unnamed.ConfirmRegistrationAvatarClickListener;
+import unnamed.ConfirmRegistrationSubmitClickListener;
+import unnamed.ConfirmRegistrationBetaClickListener;
+import unnamed.ConfirmRegistrationChooseClinicClickListener;
 
 /**
  * Assigns layout views to the activity's fields and routes clicks to onClick. findRequiredView
@@ -27,7 +27,7 @@ public class ConfirmRegistrationActivity$$ViewBinder<T extends ConfirmRegistrati
     view = finder.findRequiredView(source, R.id.image_view_avatar, "field 'icon' and method 'onClick'");
     target.icon = finder.castView(view, R.id.image_view_avatar, "field 'icon'");
     // The avatar view is both the icon field and a click target.
-    view.setOnClickListener(new ConfirmRegistrationClick1(this, target));
+    view.setOnClickListener(new ConfirmRegistrationAvatarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.edit_text_name, "field 'editTextName'");
     target.editTextName = finder.castView(view, R.id.edit_text_name, "field 'editTextName'");
     view = finder.findRequiredView(source, R.id.edit_text_phone, "field 'editTextPhone'");
@@ -38,12 +38,12 @@ public class ConfirmRegistrationActivity$$ViewBinder<T extends ConfirmRegistrati
     target.textViewPhoneError = finder.castView(view, R.id.text_view_error, "field 'textViewPhoneError'");
     view = finder.findRequiredView(source, R.id.button_submit, "field 'buttonSubmit' and method 'onClick'");
     target.buttonSubmit = finder.castView(view, R.id.button_submit, "field 'buttonSubmit'");
-    view.setOnClickListener(new ConfirmRegistrationClick2(this, target));
+    view.setOnClickListener(new ConfirmRegistrationSubmitClickListener(this, target));
     // The beta and clinic views are bound for clicks only and get no field.
     view = finder.findRequiredView(source, R.id.text_view_beta, "method 'onClick'");
-    view.setOnClickListener(new ConfirmRegistrationClick3(this, target));
+    view.setOnClickListener(new ConfirmRegistrationBetaClickListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_choose_clinic, "method 'onClick'");
-    view.setOnClickListener(new ConfirmRegistrationClick4(this, target));
+    view.setOnClickListener(new ConfirmRegistrationChooseClinicClickListener(this, target));
   }
 
   /**

@@ -11,12 +11,12 @@ import me.Zenridor.DentistManager.ui.activity.ConfirmRegistrationActivity$$ViewB
  * Debounced click listener for another bound view. It hands the tapped view to the same activity
  * onClick after filtering repeat taps.
  */
-public class ConfirmRegistrationClick2 extends DebouncingOnClickListener {
+public class ConfirmRegistrationSubmitClickListener extends DebouncingOnClickListener {
 
 	final ConfirmRegistrationActivity$$ViewBinder binder;
 	final ConfirmRegistrationActivity activity;
 
-	public ConfirmRegistrationClick2(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
+	public ConfirmRegistrationSubmitClickListener(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}

@@ -8,15 +8,15 @@ import me.Zenridor.DentistManager.ui.activity.ConfirmRegistrationActivity;
 import me.Zenridor.DentistManager.ui.activity.ConfirmRegistrationActivity$$ViewBinder;
 
 /**
- * Debounced click listener that filters rapid repeat taps, then passes the view to the activity's
- * onClick.
+ * Debounced click listener. Repeat taps within the debounce window are ignored, and the rest reach
+ * the activity's shared onClick.
  */
-public class ConfirmRegistrationClick3 extends DebouncingOnClickListener {
+public class ConfirmRegistrationChooseClinicClickListener extends DebouncingOnClickListener {
 
 	final ConfirmRegistrationActivity$$ViewBinder binder;
 	final ConfirmRegistrationActivity activity;
 
-	public ConfirmRegistrationClick3(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
+	public ConfirmRegistrationChooseClinicClickListener(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}

@@ -11,12 +11,12 @@ import me.Zenridor.DentistManager.ui.activity.ConfirmRegistrationActivity$$ViewB
  * Debounced click listener: a second tap before the debounce resets is dropped, and the tapped
  * view goes to the activity's onClick.
  */
-public class ConfirmRegistrationClick1 extends DebouncingOnClickListener {
+public class ConfirmRegistrationAvatarClickListener extends DebouncingOnClickListener {
 
 	final ConfirmRegistrationActivity$$ViewBinder binder;
 	final ConfirmRegistrationActivity activity;
 
-	public ConfirmRegistrationClick1(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
+	public ConfirmRegistrationAvatarClickListener(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}

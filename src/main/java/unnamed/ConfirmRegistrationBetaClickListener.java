@@ -8,15 +8,15 @@ import me.Zenridor.DentistManager.ui.activity.ConfirmRegistrationActivity;
 import me.Zenridor.DentistManager.ui.activity.ConfirmRegistrationActivity$$ViewBinder;
 
 /**
- * Debounced click listener. Repeat taps within the debounce window are ignored, and the rest reach
- * the activity's shared onClick.
+ * Debounced click listener that filters rapid repeat taps, then passes the view to the activity's
+ * onClick.
  */
-public class ConfirmRegistrationClick4 extends DebouncingOnClickListener {
+public class ConfirmRegistrationBetaClickListener extends DebouncingOnClickListener {
 
 	final ConfirmRegistrationActivity$$ViewBinder binder;
 	final ConfirmRegistrationActivity activity;
 
-	public ConfirmRegistrationClick4(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
+	public ConfirmRegistrationBetaClickListener(ConfirmRegistrationActivity$$ViewBinder binder, ConfirmRegistrationActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}
