@@ -7,9 +7,9 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.Zenridor.DentistManager.R;
 
-import unnamed.EditClinicClickListener1;
-import unnamed.EditClinicClickListener2;
-import unnamed.EditClinicClickListener3;
+import unnamed.EditClinicSubmitClickListener;
+import unnamed.EditClinicChooseDistrictClickListener;
+import unnamed.EditClinicAddLicenseClickListener;
 
 /**
  * Binds fields and click handlers for EditClinicActivity. Every view is required, so a layout
@@ -34,7 +34,7 @@ public class EditClinicActivity$$ViewBinder<T extends EditClinicActivity> implem
     target.buttonSubmit = finder.castView(view, R.id.button_submit, "field 'buttonSubmit'");
     // Debounced, so a rapid double tap does not run onClick twice. The same single onClick
     // switches on the clicked view's id for all three views.
-    view.setOnClickListener(new EditClinicClickListener1(this, target));
+    view.setOnClickListener(new EditClinicSubmitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_view_create_clinic_warning, "field 'textViewWarningTips'");
     target.textViewWarningTips = finder.castView(view, R.id.text_view_create_clinic_warning, "field 'textViewWarningTips'");
     view = finder.findRequiredView(source, R.id.image_view_license, "field 'imageViewLicense'");
@@ -43,9 +43,9 @@ public class EditClinicActivity$$ViewBinder<T extends EditClinicActivity> implem
     target.textViewPhoneError = finder.castView(view, R.id.text_view_error, "field 'textViewPhoneError'");
     // Views bound only for clicks have no field, so unbind has nothing to clear for them.
     view = finder.findRequiredView(source, R.id.layout_choose_district, "method 'onClick'");
-    view.setOnClickListener(new EditClinicClickListener2(this, target));
+    view.setOnClickListener(new EditClinicChooseDistrictClickListener(this, target));
     view = finder.findRequiredView(source, R.id.item_add_license, "method 'onClick'");
-    view.setOnClickListener(new EditClinicClickListener3(this, target));
+    view.setOnClickListener(new EditClinicAddLicenseClickListener(this, target));
   }
 
   /**

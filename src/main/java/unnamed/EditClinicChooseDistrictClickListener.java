@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.EditClinicActivity;
 import me.Zenridor.DentistManager.ui.activity.EditClinicActivity$$ViewBinder;
 
 /**
- * Debounced click listener that filters repeat taps before calling the activity's shared onClick.
+ * Debounced click listener for another bound view, forwarding to the same activity onClick.
  */
-public class EditClinicClickListener3 extends DebouncingOnClickListener {
+public class EditClinicChooseDistrictClickListener extends DebouncingOnClickListener {
 
 	final EditClinicActivity$$ViewBinder binder;
 	final EditClinicActivity activity;
 
-	public EditClinicClickListener3(EditClinicActivity$$ViewBinder binder, EditClinicActivity activity) {
+	public EditClinicChooseDistrictClickListener(EditClinicActivity$$ViewBinder binder, EditClinicActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}

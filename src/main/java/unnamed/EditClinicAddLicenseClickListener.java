@@ -8,14 +8,14 @@ import me.Zenridor.DentistManager.ui.activity.EditClinicActivity;
 import me.Zenridor.DentistManager.ui.activity.EditClinicActivity$$ViewBinder;
 
 /**
- * Debounced click listener for another bound view, forwarding to the same activity onClick.
+ * Debounced click listener that filters repeat taps before calling the activity's shared onClick.
  */
-public class EditClinicClickListener2 extends DebouncingOnClickListener {
+public class EditClinicAddLicenseClickListener extends DebouncingOnClickListener {
 
 	final EditClinicActivity$$ViewBinder binder;
 	final EditClinicActivity activity;
 
-	public EditClinicClickListener2(EditClinicActivity$$ViewBinder binder, EditClinicActivity activity) {
+	public EditClinicAddLicenseClickListener(EditClinicActivity$$ViewBinder binder, EditClinicActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}

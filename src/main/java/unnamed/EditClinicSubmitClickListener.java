@@ -10,12 +10,12 @@ import me.Zenridor.DentistManager.ui.activity.EditClinicActivity$$ViewBinder;
 /**
  * Debounced click listener; repeat taps are dropped and the view goes to the activity's onClick.
  */
-public class EditClinicClickListener1 extends DebouncingOnClickListener {
+public class EditClinicSubmitClickListener extends DebouncingOnClickListener {
 
 	final EditClinicActivity$$ViewBinder binder;
 	final EditClinicActivity activity;
 
-	public EditClinicClickListener1(EditClinicActivity$$ViewBinder binder, EditClinicActivity activity) {
+	public EditClinicSubmitClickListener(EditClinicActivity$$ViewBinder binder, EditClinicActivity activity) {
 		this.binder = binder;
 		this.activity = activity;
 	}
