@@ -7,21 +7,21 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.Zenridor.DentistManager.R;
 
-import unnamed.SplashScreenAltClickListener;
-import unnamed.SplashScreenClickListener;
-import unnamed.SplashScreenClickListener2;
+import unnamed.SplashScreenBetaClickListener;
+import unnamed.SplashScreenWeChatLoginClickListener;
+import unnamed.SplashScreenPhoneLoginClickListener;
 
 public class SplashScreenActivity$$ViewBinder<T extends SplashScreenActivity> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.button_login_with_wechat, "method 'onClick'");
-    view.setOnClickListener(new SplashScreenClickListener(this, target));
+    view.setOnClickListener(new SplashScreenWeChatLoginClickListener(this, target));
     view = finder.findRequiredView(source, R.id.button_login_with_phone, "field 'buttonLoginWithPhone' and method 'onClick'");
     target.buttonLoginWithPhone = finder.castView(view, R.id.button_login_with_phone, "field 'buttonLoginWithPhone'");
-    view.setOnClickListener(new SplashScreenClickListener2(this, target));
+    view.setOnClickListener(new SplashScreenPhoneLoginClickListener(this, target));
     view = finder.findRequiredView(source, R.id.text_view_beta, "method 'onClick'");
-    view.setOnClickListener(new SplashScreenAltClickListener(this, target));
+    view.setOnClickListener(new SplashScreenBetaClickListener(this, target));
   }
 
   @Override

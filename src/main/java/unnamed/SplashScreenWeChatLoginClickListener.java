@@ -10,11 +10,11 @@ import me.Zenridor.DentistManager.ui.activity.SplashScreenActivity$$ViewBinder;
 /**
  * Debounced binding that forwards each click it lets through to the activity's onClick.
  */
-public class SplashScreenClickListener extends DebouncingOnClickListener {
+public class SplashScreenWeChatLoginClickListener extends DebouncingOnClickListener {
   final SplashScreenActivity$$ViewBinder viewBinder;
   final SplashScreenActivity target;
 
-  public SplashScreenClickListener(SplashScreenActivity$$ViewBinder viewBinder, SplashScreenActivity target) {
+  public SplashScreenWeChatLoginClickListener(SplashScreenActivity$$ViewBinder viewBinder, SplashScreenActivity target) {
     this.viewBinder = viewBinder;
     this.target = target;
   }

@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.activity.SplashScreenActivity$$ViewBinder;
  * Butter Knife's debouncing base drops extra clicks until the current one settles; every bound
  * view goes to the activity's single onClick.
  */
-public class SplashScreenClickListener2 extends DebouncingOnClickListener {
+public class SplashScreenPhoneLoginClickListener extends DebouncingOnClickListener {
   final SplashScreenActivity$$ViewBinder binder;
   final SplashScreenActivity activity;
 
-  public SplashScreenClickListener2(SplashScreenActivity$$ViewBinder viewBinder, SplashScreenActivity target) {
+  public SplashScreenPhoneLoginClickListener(SplashScreenActivity$$ViewBinder viewBinder, SplashScreenActivity target) {
     binder = viewBinder;
     activity = target;
   }

@@ -10,11 +10,11 @@ import me.Zenridor.DentistManager.ui.activity.SplashScreenActivity$$ViewBinder;
 /**
  * Also forwards to the same onClick, which gets the clicked view to tell the bindings apart.
  */
-public class SplashScreenAltClickListener extends DebouncingOnClickListener {
+public class SplashScreenBetaClickListener extends DebouncingOnClickListener {
   final SplashScreenActivity$$ViewBinder viewBinder;
   final SplashScreenActivity target;
 
-  public SplashScreenAltClickListener(SplashScreenActivity$$ViewBinder viewBinder, SplashScreenActivity target) {
+  public SplashScreenBetaClickListener(SplashScreenActivity$$ViewBinder viewBinder, SplashScreenActivity target) {
     this.viewBinder = viewBinder;
     this.target = target;
   }
