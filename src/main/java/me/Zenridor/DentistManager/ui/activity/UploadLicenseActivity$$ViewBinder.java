@@ -9,7 +9,7 @@ import com.Zenridor.DentistManager.R;
 
 import unnamed.UploadLicenseButtonClickListener;
 import unnamed.UploadLicenseImageClickListener;
-import unnamed.UploadLicenseViewClickListener;
+import unnamed.UploadLicenseAddLicenseClickListener;
 
 public class UploadLicenseActivity$$ViewBinder<T extends me.Zenridor.DentistManager.ui.activity.UploadLicenseActivity> implements ViewBinder<T> {
     @Override public void bind(final Finder finder, final T target, Object source) {
@@ -23,7 +23,7 @@ public class UploadLicenseActivity$$ViewBinder<T extends me.Zenridor.DentistMana
         target.imageViewLicense = finder.castView(view, R.id.image_view_license, "field 'imageViewLicense'");
         view.setOnClickListener(new UploadLicenseImageClickListener(this, target));
         view = finder.findRequiredView(source, R.id.item_add_license, "method 'onClick'");
-        view.setOnClickListener(new UploadLicenseViewClickListener(this, target));
+        view.setOnClickListener(new UploadLicenseAddLicenseClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -9,7 +9,7 @@ import com.Zenridor.DentistManager.R;
 
 import unnamed.UserProfileButtonClickListener;
 import unnamed.UserProfileItemClickListener;
-import unnamed.UserProfileViewClickListener;
+import unnamed.UserProfileAvatarClickListener;
 
 public class UserProfileActivity$$ViewBinder<T extends me.Zenridor.DentistManager.ui.activity.UserProfileActivity> implements ViewBinder<T> {
     @Override public void bind(final Finder finder, final T target, Object source) {
@@ -25,7 +25,7 @@ public class UserProfileActivity$$ViewBinder<T extends me.Zenridor.DentistManage
         view = finder.findRequiredView(source, R.id.item_nickname, "method 'onClick'");
         view.setOnClickListener(new UserProfileItemClickListener(this, target));
         view = finder.findRequiredView(source, R.id.layout_avatar, "method 'onClick'");
-        view.setOnClickListener(new UserProfileViewClickListener(this, target));
+        view.setOnClickListener(new UserProfileAvatarClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.activity.UserProfileActivity$$ViewBinder;
  * Debounced click listener. Taps go straight to the profile activity's shared onClick, which tells
  * the views apart.
  */
-public class UserProfileViewClickListener extends DebouncingOnClickListener {
+public class UserProfileAvatarClickListener extends DebouncingOnClickListener {
   final UserProfileActivity$$ViewBinder binder;
   final UserProfileActivity activity;
 
-  public UserProfileViewClickListener(UserProfileActivity$$ViewBinder viewBinder, UserProfileActivity target) {
+  public UserProfileAvatarClickListener(UserProfileActivity$$ViewBinder viewBinder, UserProfileActivity target) {
     binder = viewBinder;
     activity = target;
   }

@@ -11,11 +11,11 @@ import me.Zenridor.DentistManager.ui.activity.UploadLicenseActivity$$ViewBinder;
  * The debouncing base ignores rapid repeat taps. The shared activity onClick tells the bound views
  * apart.
  */
-public class UploadLicenseViewClickListener extends DebouncingOnClickListener {
+public class UploadLicenseAddLicenseClickListener extends DebouncingOnClickListener {
   final UploadLicenseActivity$$ViewBinder binder;
   final UploadLicenseActivity activity;
 
-  public UploadLicenseViewClickListener(UploadLicenseActivity$$ViewBinder viewBinder, UploadLicenseActivity target) {
+  public UploadLicenseAddLicenseClickListener(UploadLicenseActivity$$ViewBinder viewBinder, UploadLicenseActivity target) {
     binder = viewBinder;
     activity = target;
   }
