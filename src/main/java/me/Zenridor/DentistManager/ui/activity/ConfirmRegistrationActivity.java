@@ -93,8 +93,8 @@ public class ConfirmRegistrationActivity extends BaseActivity implements NSNotif
         activity.sendProfileUpdate(object, avatar);
     }
 
-    public static void setSubmitting(ConfirmRegistrationActivity activity, boolean b) {
-        activity.updateSubmitButton(b);
+    public static void setSubmitting(ConfirmRegistrationActivity activity, boolean submitting) {
+        activity.updateSubmitButton(submitting);
     }
 
     public static boolean isFormValid(ConfirmRegistrationActivity activity) {
