@@ -37,11 +37,11 @@ public class CertificateUploadCallback implements Callback {
         activity.dismissLoadingDialog();
 
         if (response.success) {
-            JsonElement string = (JsonElement) response.data.get("url");
-            if (string != null) {
+            JsonElement url = (JsonElement) response.data.get("url");
+            if (url != null) {
                 JSONObject params = new JSONObject();
                 try {
-                    params.put("identityImg", string.getAsString());
+                    params.put("identityImg", url.getAsString());
                     CertificateActivity.callUpdateProfile(activity, params);
                 } catch (JSONException e) {
                     // do nothing
