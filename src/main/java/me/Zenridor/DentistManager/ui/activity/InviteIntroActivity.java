@@ -83,8 +83,8 @@ public class InviteIntroActivity extends BaseActivity {
         WXMediaMessage message = new WXMediaMessage();
 
         // The title format string takes the current user's display name.
-        String friendName = UserSession.getInstance().getUser().getDisplayName();
-        message.title = String.format(getString(R.string.wechat_referral_invite_title), friendName);
+        String displayName = UserSession.getInstance().getUser().getDisplayName();
+        message.title = String.format(getString(R.string.wechat_referral_invite_title), displayName);
         message.description = getString(R.string.wechat_referral_invite_description);
 
         WXWebpageObject webpageObject = new WXWebpageObject(buildInvitationUrl(serial));
