@@ -44,7 +44,7 @@ import org.hybridsquad.android.library.CropParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.EditClinicAvatarCallback;
+import unnamed.EditClinicLicenseUploadCallback;
 import unnamed.EditClinicCropHandler;
 import unnamed.EditClinicFillRunnable;
 import unnamed.EditClinicMenuListener;
@@ -355,10 +355,10 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
                         new EditClinicUploadProgressListener(this)),
                         // The uploaded file's url goes on with the clinic. On failure no clinic is
                         // submitted.
-                        new EditClinicAvatarCallback(this));
+                        new EditClinicLicenseUploadCallback(this));
     }
 
-    private void submitClinic(String licenseAvatarUrl) {
+    private void submitClinic(String licenseUrl) {
         showLoadingDialog();
 
         // If a JSONException occurs it is only logged, and the request still goes out with the
@@ -369,8 +369,8 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
             jsonObject.put("address", editTextAddress.getText().toString());
             jsonObject.put("phone", editTextPhone.getText().toString());
             jsonObject.put("bio", editTextBio.getText().toString());
-            if (licenseAvatarUrl != null) {
-                jsonObject.put("license", licenseAvatarUrl);
+            if (licenseUrl != null) {
+                jsonObject.put("license", licenseUrl);
             }
             // Sent as strings, and only when a fix exists. In EDIT mode location is never fetched,
             // so no coordinates are sent.
@@ -405,9 +405,9 @@ public class EditClinicActivity extends BaseActivity implements NSNotificationOb
 
     private void showLicenseSheet() {
         // True when no license is picked or stored. It selects the menu without preview.
-        boolean needAvatar = (licenseUri == null && (clinic == null || clinic.getLicense() == null || clinic.getLicense().isEmpty()));
+        boolean noLicense = (licenseUri == null && (clinic == null || clinic.getLicense() == null || clinic.getLicense().isEmpty()));
         new BottomSheet.Builder(this)
-                .sheet(needAvatar ? R.menu.menu_upload_pictures : R.menu.menu_upload_pictures_with_preview)
+                .sheet(noLicense ? R.menu.menu_upload_pictures : R.menu.menu_upload_pictures_with_preview)
                 .title(R.string.dialog_sheet_title_clinic_license)
                 .listener(new EditClinicMenuListener(this))
                 .show();

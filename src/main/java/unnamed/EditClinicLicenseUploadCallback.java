@@ -7,11 +7,11 @@ import me.Zenridor.DentistManager.network.WDRequestCallback;
 import me.Zenridor.DentistManager.network.WDResponse;
 import me.Zenridor.DentistManager.ui.activity.EditClinicActivity;
 
-public class EditClinicAvatarCallback extends WDRequestCallback {
+public class EditClinicLicenseUploadCallback extends WDRequestCallback {
 
 	final EditClinicActivity activity;
 
-	public EditClinicAvatarCallback(EditClinicActivity activity) {
+	public EditClinicLicenseUploadCallback(EditClinicActivity activity) {
 		this.activity = activity;
 	}
 
