@@ -233,7 +233,7 @@ public class ReceivingActivity extends BaseActivity {
                 R.layout.item_referral_grid_emr, gridLayout, false
         );
         SimpleDraweeView simpleDraweeView =
-                (SimpleDraweeView) ButterKnife.findById(itemView, R.id.image_view_emr);
+                ButterKnife.findById(itemView, R.id.image_view_emr);
         // A null or empty URL still adds a tile, just with no image, so tile positions stay
         // aligned with the file array.
         if (imageUrl != null && !imageUrl.isEmpty()) {

@@ -129,7 +129,7 @@ public class ReferralActivity extends BaseActivity {
      */
     private void addEmrImageView(String url) {
         View image = getLayoutInflater().inflate(R.layout.item_referral_grid_emr, gridLayout, false);
-        SimpleDraweeView imageView = (SimpleDraweeView) ButterKnife.findById(image, R.id.image_view_emr);
+        SimpleDraweeView imageView = ButterKnife.findById(image, R.id.image_view_emr);
         // A null or empty url still adds a cell, only without an image, so cells stay in the same
         // order as the files.
         if (url != null && !url.isEmpty()) {
