@@ -281,11 +281,11 @@ public class ClinicActivity extends BaseActivity {
      * here, which refreshViews checks first.
      */
     private int countScheduledDays() {
-        HashMap<String, String> tmp = new HashMap<>();
+        HashMap<String, String> days = new HashMap<>();
         for (TimeTable timeTable : timeTables) {
-            tmp.put(timeTable.getDay(), "");
+            days.put(timeTable.getDay(), "");
         }
-        return tmp.keySet().size();
+        return days.keySet().size();
     }
 
     private String buildMapUrl(double lon, double lat) {
