@@ -3,7 +3,6 @@ package me.Zenridor.DentistManager.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.Toolbar;
 
 import com.Zenridor.DentistManager.R;
 
@@ -30,7 +29,7 @@ public class MainActivity extends BaseActivity implements NSNotificationObserver
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         adapter = new WDViewPagerAdapter(this, getSupportFragmentManager())
                 .setTitles(new String[]{
@@ -43,7 +42,7 @@ public class MainActivity extends BaseActivity implements NSNotificationObserver
                 .addFragment(new PromotionFragment())
                 .addFragment(new ProfileFragment());
 
-        WDViewPager viewPager = (WDViewPager) findViewById(R.id.view_pager);
+        WDViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
